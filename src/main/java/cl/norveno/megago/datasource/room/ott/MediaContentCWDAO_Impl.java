@@ -1,0 +1,521 @@
+package cl.norveno.megago.datasource.room.ott;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import cl.norveno.megago.datasource.room.Converters;
+import cl.norveno.megago.model.ott.MediaContentCW;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public final class MediaContentCWDAO_Impl implements MediaContentCWDAO {
+  private final RoomDatabase db;
+
+  private final EntityInsertionAdapter<MediaContentCW> insertionAdapterOfMediaContentCW;
+
+  private final SharedSQLiteStatement preparedStmtOfDeleteAll;
+
+  public MediaContentCWDAO_Impl(RoomDatabase __db) {
+    this.db = __db;
+    this.insertionAdapterOfMediaContentCW = new EntityInsertionAdapter<MediaContentCW>(__db) {
+      @Override
+      protected String createQuery() {
+        // OR REPLACE means a row that clashes with an existing one on a primary key or unique
+        // constraint deletes the old row before inserting, so re-saving an item overwrites it
+        // instead of failing. The 33 placeholders are positional: the column list here, the bind
+        // indices below and the cursor reads must all change together when a field is added or
+        // reordered.
+        return "INSERT OR REPLACE INTO `MediaContentCW` (`profileId`,`_id`,`name`,`title`,`resume`,`url`,`imagesSite`,`imagesMobile`,`imagesTV`,`preview`,`idTrailer`,`createdAt`,`datePublishing`,`dateUnPublishing`,`pay`,`status`,`order`,`categories`,`genres`,`tags`,`position`,`duration`,`idMedia`,`urlAmp`,`categoria`,`titulo`,`bajada`,`imagen`,`serie`,`season`,`isViewed`,`onAir`,`serieId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      protected void bind(SupportSQLiteStatement stmt, MediaContentCW value) {
+        if (value.profileId == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.profileId);
+        }
+        if (value._id == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value._id);
+        }
+        if (value.name == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.name);
+        }
+        if (value.title == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.title);
+        }
+        if (value.resume == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, value.resume);
+        }
+        if (value.url == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, value.url);
+        }
+        // A converter result of null is stored as NULL, and the read path hands that NULL back to
+        // the matching converter.
+        final String _tmp = Converters.fromSerieImagesSiteToStrring(value.imagesSite);
+        if (_tmp == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindString(7, _tmp);
+        }
+        final String _tmp_1 = Converters.fromSerieImagesSiteToStrring(value.imagesMobile);
+        if (_tmp_1 == null) {
+          stmt.bindNull(8);
+        } else {
+          stmt.bindString(8, _tmp_1);
+        }
+        final String _tmp_2 = Converters.fromSerieImagesSiteToStrring(value.imagesTV);
+        if (_tmp_2 == null) {
+          stmt.bindNull(9);
+        } else {
+          stmt.bindString(9, _tmp_2);
+        }
+        if (value.preview == null) {
+          stmt.bindNull(10);
+        } else {
+          stmt.bindString(10, value.preview);
+        }
+        if (value.idTrailer == null) {
+          stmt.bindNull(11);
+        } else {
+          stmt.bindString(11, value.idTrailer);
+        }
+        if (value.createdAt == null) {
+          stmt.bindNull(12);
+        } else {
+          stmt.bindString(12, value.createdAt);
+        }
+        if (value.datePublishing == null) {
+          stmt.bindNull(13);
+        } else {
+          stmt.bindString(13, value.datePublishing);
+        }
+        if (value.dateUnPublishing == null) {
+          stmt.bindNull(14);
+        } else {
+          stmt.bindString(14, value.dateUnPublishing);
+        }
+        // Booleans are stored as 0 or 1; the read path treats any nonzero value as true.
+        final int _tmp_3;
+        _tmp_3 = value.pay ? 1 : 0;
+        stmt.bindLong(15, _tmp_3);
+        final String _tmp_4 = Converters.fromStatusEnumToStrring(value.status);
+        if (_tmp_4 == null) {
+          stmt.bindNull(16);
+        } else {
+          stmt.bindString(16, _tmp_4);
+        }
+        // order is a boxed integer here, so null is kept as NULL instead of being collapsed to 0.
+        if (value.order == null) {
+          stmt.bindNull(17);
+        } else {
+          stmt.bindLong(17, value.order);
+        }
+        final String _tmp_5 = Converters.fromList(value.categories);
+        if (_tmp_5 == null) {
+          stmt.bindNull(18);
+        } else {
+          stmt.bindString(18, _tmp_5);
+        }
+        final String _tmp_6 = Converters.fromList(value.genres);
+        if (_tmp_6 == null) {
+          stmt.bindNull(19);
+        } else {
+          stmt.bindString(19, _tmp_6);
+        }
+        final String _tmp_7 = Converters.fromList(value.tags);
+        if (_tmp_7 == null) {
+          stmt.bindNull(20);
+        } else {
+          stmt.bindString(20, _tmp_7);
+        }
+        // position and duration are primitives and are always bound as REAL, never NULL.
+        stmt.bindDouble(21, value.position);
+        stmt.bindDouble(22, value.duration);
+        if (value.idMedia == null) {
+          stmt.bindNull(23);
+        } else {
+          stmt.bindString(23, value.idMedia);
+        }
+        if (value.urlAmp == null) {
+          stmt.bindNull(24);
+        } else {
+          stmt.bindString(24, value.urlAmp);
+        }
+        if (value.categoria == null) {
+          stmt.bindNull(25);
+        } else {
+          stmt.bindString(25, value.categoria);
+        }
+        if (value.titulo == null) {
+          stmt.bindNull(26);
+        } else {
+          stmt.bindString(26, value.titulo);
+        }
+        if (value.bajada == null) {
+          stmt.bindNull(27);
+        } else {
+          stmt.bindString(27, value.bajada);
+        }
+        if (value.imagen == null) {
+          stmt.bindNull(28);
+        } else {
+          stmt.bindString(28, value.imagen);
+        }
+        final String _tmp_8 = Converters.fromSerieSeasonsToStrring(value.serie);
+        if (_tmp_8 == null) {
+          stmt.bindNull(29);
+        } else {
+          stmt.bindString(29, _tmp_8);
+        }
+        final String _tmp_9 = Converters.fromSeasonToStrring(value.season);
+        if (_tmp_9 == null) {
+          stmt.bindNull(30);
+        } else {
+          stmt.bindString(30, _tmp_9);
+        }
+        final int _tmp_10;
+        _tmp_10 = value.isViewed ? 1 : 0;
+        stmt.bindLong(31, _tmp_10);
+        final int _tmp_11;
+        _tmp_11 = value.onAir ? 1 : 0;
+        stmt.bindLong(32, _tmp_11);
+        if (value.serieId == null) {
+          stmt.bindNull(33);
+        } else {
+          stmt.bindString(33, value.serieId);
+        }
+      }
+    };
+    // One compiled DELETE is shared through acquire and release, so concurrent callers never use
+    // the same statement handle at once.
+    this.preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM MediaContentCW";
+        return _query;
+      }
+    };
+  }
+
+  /**
+   * All items are written in one transaction: if any row fails, none of the list is kept. An empty
+   * list opens and commits a transaction that writes nothing.
+   */
+  @Override
+  public void insert(final List<MediaContentCW> items) {
+    // Room throws here if the calling thread is inside a suspending transaction, since a blocking
+    // transaction on that thread could deadlock against it.
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
+    try {
+      insertionAdapterOfMediaContentCW.insert(items);
+      // Marked successful only after every row is inserted; reaching endTransaction without this
+      // rolls everything back.
+      db.setTransactionSuccessful();
+    } finally {
+      db.endTransaction();
+    }
+  }
+
+  /**
+   * Clears every profile's rows in a single transaction.
+   */
+  @Override
+  public void deleteAll() {
+    db.assertNotSuspendingTransaction();
+    // The statement is released in the outer finally, so it goes back to the shared pool even when
+    // the transaction or the delete throws.
+    final SupportSQLiteStatement _stmt = preparedStmtOfDeleteAll.acquire();
+    try {
+      db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        db.setTransactionSuccessful();
+      } finally {
+        db.endTransaction();
+      }
+    } finally {
+      preparedStmtOfDeleteAll.release(_stmt);
+    }
+  }
+
+  @Override
+  public LiveData<List<MediaContentCW>> getMediaContentCW() {
+    // DISTINCT removes only rows that are equal in every column; rows that differ in any field,
+    // such as profileId, all come back.
+    final String _sql = "SELECT DISTINCT * FROM MediaContentCW";
+    // The query object is built once and reused each time the LiveData re-runs, so it is released
+    // only in finalize below, not after each call.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    // The callable re-runs whenever the MediaContentCW table is invalidated by a write, while the
+    // LiveData has observers. The false argument means the read is not wrapped in a transaction.
+    return db.getInvalidationTracker().createLiveData(new String[]{"MediaContentCW"}, false, new Callable<List<MediaContentCW>>() {
+      @Override
+      public List<MediaContentCW> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+        try {
+          // Columns are looked up by name, not position, so the SELECT column order does not
+          // matter. A missing column throws instead of reading the wrong data.
+          final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+          final int _cursorIndexOf_Id = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfResume = CursorUtil.getColumnIndexOrThrow(_cursor, "resume");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfImagesSite = CursorUtil.getColumnIndexOrThrow(_cursor, "imagesSite");
+          final int _cursorIndexOfImagesMobile = CursorUtil.getColumnIndexOrThrow(_cursor, "imagesMobile");
+          final int _cursorIndexOfImagesTV = CursorUtil.getColumnIndexOrThrow(_cursor, "imagesTV");
+          final int _cursorIndexOfPreview = CursorUtil.getColumnIndexOrThrow(_cursor, "preview");
+          final int _cursorIndexOfIdTrailer = CursorUtil.getColumnIndexOrThrow(_cursor, "idTrailer");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfDatePublishing = CursorUtil.getColumnIndexOrThrow(_cursor, "datePublishing");
+          final int _cursorIndexOfDateUnPublishing = CursorUtil.getColumnIndexOrThrow(_cursor, "dateUnPublishing");
+          final int _cursorIndexOfPay = CursorUtil.getColumnIndexOrThrow(_cursor, "pay");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+          final int _cursorIndexOfCategories = CursorUtil.getColumnIndexOrThrow(_cursor, "categories");
+          final int _cursorIndexOfGenres = CursorUtil.getColumnIndexOrThrow(_cursor, "genres");
+          final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+          final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfIdMedia = CursorUtil.getColumnIndexOrThrow(_cursor, "idMedia");
+          final int _cursorIndexOfUrlAmp = CursorUtil.getColumnIndexOrThrow(_cursor, "urlAmp");
+          final int _cursorIndexOfCategoria = CursorUtil.getColumnIndexOrThrow(_cursor, "categoria");
+          final int _cursorIndexOfTitulo = CursorUtil.getColumnIndexOrThrow(_cursor, "titulo");
+          final int _cursorIndexOfBajada = CursorUtil.getColumnIndexOrThrow(_cursor, "bajada");
+          final int _cursorIndexOfImagen = CursorUtil.getColumnIndexOrThrow(_cursor, "imagen");
+          final int _cursorIndexOfSerie = CursorUtil.getColumnIndexOrThrow(_cursor, "serie");
+          final int _cursorIndexOfSeason = CursorUtil.getColumnIndexOrThrow(_cursor, "season");
+          final int _cursorIndexOfIsViewed = CursorUtil.getColumnIndexOrThrow(_cursor, "isViewed");
+          final int _cursorIndexOfOnAir = CursorUtil.getColumnIndexOrThrow(_cursor, "onAir");
+          final int _cursorIndexOfSerieId = CursorUtil.getColumnIndexOrThrow(_cursor, "serieId");
+          // getCount sizes the list up front; an empty table returns an empty list, never null.
+          final List<MediaContentCW> _result = new ArrayList<MediaContentCW>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final MediaContentCW _item;
+            _item = new MediaContentCW();
+            if (_cursor.isNull(_cursorIndexOfProfileId)) {
+              _item.profileId = null;
+            } else {
+              _item.profileId = _cursor.getString(_cursorIndexOfProfileId);
+            }
+            if (_cursor.isNull(_cursorIndexOf_Id)) {
+              _item._id = null;
+            } else {
+              _item._id = _cursor.getString(_cursorIndexOf_Id);
+            }
+            if (_cursor.isNull(_cursorIndexOfName)) {
+              _item.name = null;
+            } else {
+              _item.name = _cursor.getString(_cursorIndexOfName);
+            }
+            if (_cursor.isNull(_cursorIndexOfTitle)) {
+              _item.title = null;
+            } else {
+              _item.title = _cursor.getString(_cursorIndexOfTitle);
+            }
+            if (_cursor.isNull(_cursorIndexOfResume)) {
+              _item.resume = null;
+            } else {
+              _item.resume = _cursor.getString(_cursorIndexOfResume);
+            }
+            if (_cursor.isNull(_cursorIndexOfUrl)) {
+              _item.url = null;
+            } else {
+              _item.url = _cursor.getString(_cursorIndexOfUrl);
+            }
+            final String _tmp;
+            if (_cursor.isNull(_cursorIndexOfImagesSite)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getString(_cursorIndexOfImagesSite);
+            }
+            _item.imagesSite = Converters.fromStringToSerieImagesSite(_tmp);
+            final String _tmp_1;
+            if (_cursor.isNull(_cursorIndexOfImagesMobile)) {
+              _tmp_1 = null;
+            } else {
+              _tmp_1 = _cursor.getString(_cursorIndexOfImagesMobile);
+            }
+            _item.imagesMobile = Converters.fromStringToSerieImagesSite(_tmp_1);
+            final String _tmp_2;
+            if (_cursor.isNull(_cursorIndexOfImagesTV)) {
+              _tmp_2 = null;
+            } else {
+              _tmp_2 = _cursor.getString(_cursorIndexOfImagesTV);
+            }
+            _item.imagesTV = Converters.fromStringToSerieImagesSite(_tmp_2);
+            if (_cursor.isNull(_cursorIndexOfPreview)) {
+              _item.preview = null;
+            } else {
+              _item.preview = _cursor.getString(_cursorIndexOfPreview);
+            }
+            if (_cursor.isNull(_cursorIndexOfIdTrailer)) {
+              _item.idTrailer = null;
+            } else {
+              _item.idTrailer = _cursor.getString(_cursorIndexOfIdTrailer);
+            }
+            if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
+              _item.createdAt = null;
+            } else {
+              _item.createdAt = _cursor.getString(_cursorIndexOfCreatedAt);
+            }
+            if (_cursor.isNull(_cursorIndexOfDatePublishing)) {
+              _item.datePublishing = null;
+            } else {
+              _item.datePublishing = _cursor.getString(_cursorIndexOfDatePublishing);
+            }
+            if (_cursor.isNull(_cursorIndexOfDateUnPublishing)) {
+              _item.dateUnPublishing = null;
+            } else {
+              _item.dateUnPublishing = _cursor.getString(_cursorIndexOfDateUnPublishing);
+            }
+            final int _tmp_3;
+            // NULL in pay, isViewed or onAir reads as 0, so a NULL flag comes back as false.
+            _tmp_3 = _cursor.getInt(_cursorIndexOfPay);
+            _item.pay = _tmp_3 != 0;
+            final String _tmp_4;
+            if (_cursor.isNull(_cursorIndexOfStatus)) {
+              _tmp_4 = null;
+            } else {
+              _tmp_4 = _cursor.getString(_cursorIndexOfStatus);
+            }
+            // A NULL status is passed to the converter as null, so the enum value for a missing
+            // status depends on that converter.
+            _item.status = Converters.fromStringToStatusEnum(_tmp_4);
+            if (_cursor.isNull(_cursorIndexOfOrder)) {
+              _item.order = null;
+            } else {
+              // Checked for NULL first because getInt would turn NULL into 0 and lose the
+              // difference.
+              _item.order = _cursor.getInt(_cursorIndexOfOrder);
+            }
+            final String _tmp_5;
+            if (_cursor.isNull(_cursorIndexOfCategories)) {
+              _tmp_5 = null;
+            } else {
+              _tmp_5 = _cursor.getString(_cursorIndexOfCategories);
+            }
+            _item.categories = Converters.fromString(_tmp_5);
+            final String _tmp_6;
+            if (_cursor.isNull(_cursorIndexOfGenres)) {
+              _tmp_6 = null;
+            } else {
+              _tmp_6 = _cursor.getString(_cursorIndexOfGenres);
+            }
+            _item.genres = Converters.fromString(_tmp_6);
+            final String _tmp_7;
+            if (_cursor.isNull(_cursorIndexOfTags)) {
+              _tmp_7 = null;
+            } else {
+              _tmp_7 = _cursor.getString(_cursorIndexOfTags);
+            }
+            _item.tags = Converters.fromString(_tmp_7);
+            // The REAL values are read with getFloat, so what comes back has float precision even
+            // though bind wrote a double. A NULL here reads as 0.
+            _item.position = _cursor.getFloat(_cursorIndexOfPosition);
+            _item.duration = _cursor.getFloat(_cursorIndexOfDuration);
+            if (_cursor.isNull(_cursorIndexOfIdMedia)) {
+              _item.idMedia = null;
+            } else {
+              _item.idMedia = _cursor.getString(_cursorIndexOfIdMedia);
+            }
+            if (_cursor.isNull(_cursorIndexOfUrlAmp)) {
+              _item.urlAmp = null;
+            } else {
+              _item.urlAmp = _cursor.getString(_cursorIndexOfUrlAmp);
+            }
+            if (_cursor.isNull(_cursorIndexOfCategoria)) {
+              _item.categoria = null;
+            } else {
+              _item.categoria = _cursor.getString(_cursorIndexOfCategoria);
+            }
+            if (_cursor.isNull(_cursorIndexOfTitulo)) {
+              _item.titulo = null;
+            } else {
+              _item.titulo = _cursor.getString(_cursorIndexOfTitulo);
+            }
+            if (_cursor.isNull(_cursorIndexOfBajada)) {
+              _item.bajada = null;
+            } else {
+              _item.bajada = _cursor.getString(_cursorIndexOfBajada);
+            }
+            if (_cursor.isNull(_cursorIndexOfImagen)) {
+              _item.imagen = null;
+            } else {
+              _item.imagen = _cursor.getString(_cursorIndexOfImagen);
+            }
+            final String _tmp_8;
+            if (_cursor.isNull(_cursorIndexOfSerie)) {
+              _tmp_8 = null;
+            } else {
+              _tmp_8 = _cursor.getString(_cursorIndexOfSerie);
+            }
+            _item.serie = Converters.fromStringToSerieSeasons(_tmp_8);
+            final String _tmp_9;
+            if (_cursor.isNull(_cursorIndexOfSeason)) {
+              _tmp_9 = null;
+            } else {
+              _tmp_9 = _cursor.getString(_cursorIndexOfSeason);
+            }
+            _item.season = Converters.fromStringToSeason(_tmp_9);
+            final int _tmp_10;
+            _tmp_10 = _cursor.getInt(_cursorIndexOfIsViewed);
+            _item.isViewed = _tmp_10 != 0;
+            final int _tmp_11;
+            _tmp_11 = _cursor.getInt(_cursorIndexOfOnAir);
+            _item.onAir = _tmp_11 != 0;
+            if (_cursor.isNull(_cursorIndexOfSerieId)) {
+              _item.serieId = null;
+            } else {
+              _item.serieId = _cursor.getString(_cursorIndexOfSerieId);
+            }
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          // Closed in finally so an exception from a converter or a missing column does not leak
+          // the cursor.
+          _cursor.close();
+        }
+      }
+
+      // The reused query is released only when this callable is garbage-collected, after the
+      // LiveData no longer refers to it.
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  /**
+   * Empty because the Converters methods are called statically above, so no converter instances
+   * need to be supplied to this DAO.
+   */
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

@@ -1,0 +1,38 @@
+package cl.norveno.megago.fragments.player
+
+import android.os.Bundle
+
+import androidx.navigation.NavDirections
+
+import cl.norveno.megago.NavMainGraphDirections
+import cl.norveno.megago.R
+
+/**
+ * Not instantiable; actions are reached only through the companion.
+ */
+class PlayerFragmentDirections private constructor() {
+  private data class ActionPlayerToError(
+    val error: String
+  ) : NavDirections {
+    override val actionId: Int = R.id.action_player_to_error
+
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putString("error", this.error)
+        return result
+      }
+  }
+
+  companion object {
+    fun actionPlayerToError(error: String): NavDirections = ActionPlayerToError(error)
+
+    /**
+     * Global actions delegate to NavMainGraphDirections, so their ids and arguments come from the
+     * main graph.
+     */
+    fun actionGlobalProviders(): NavDirections = NavMainGraphDirections.actionGlobalProviders()
+
+    fun actionGlobalSignUpQRFragment(): NavDirections = NavMainGraphDirections.actionGlobalSignUpQRFragment()
+  }
+}

@@ -1,0 +1,43 @@
+package cl.norveno.megago.fragments.search
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import cl.norveno.megago.models.Show
+import cl.norveno.megago.utils.AppPreferences
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class SearchViewModel : ViewModel() {
+  sealed class State {
+    object Searching : SearchViewModel.State()
+
+    data class SuccessSearching(val results: List<Show>) : SearchViewModel.State()
+
+    data class FailedSearching(val error: Exception) : SearchViewModel.State()
+  }
+
+  /**
+   * Starts as Searching, so observers see a loading state before any search is run.
+   */
+  private val _state: MutableLiveData<State> = MutableLiveData(State.Searching)
+
+  val state: LiveData<State> = _state
+
+  /**
+   * Runs on the IO dispatcher, hence postValue; earlier calls are not cancelled, so whichever
+   * search finishes last sets the final state.
+   */
+  fun search(query: String): Job = viewModelScope.launch(Dispatchers.IO) {
+    _state.postValue(State.Searching)
+
+    try {
+      val results = AppPreferences.currentProvider.search(query)
+      _state.postValue(State.SuccessSearching(results))
+    } catch (e: Exception) {
+      _state.postValue(State.FailedSearching(e))
+    }
+  }
+}
