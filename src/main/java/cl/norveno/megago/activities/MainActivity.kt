@@ -360,13 +360,13 @@ class MainActivity : FragmentActivity(), ResultProcess6Fail<Context>{
     override fun onProcessError(context: Context, t: Throwable?) {
         Log.e(TAG, "onProcessError - $t")
 
-        // Only a current CategoryLandscapeFragment reacts, and it navigates with the home-to-error
+        // Only a current CategoryLandscapeFragment reacts, and it navigates with its own to-error
         // action. A null throwable does nothing.
         val fragment = toActivity(context)?.let { getCurrentFragment(it) }
         when(fragment) {
             is CategoryLandscapeFragment -> {
                 t?.let {
-                    fragment.findNavController().navigate(HomeFragmentDirections.actionHomeToError(it.message!!))
+                    fragment.findNavController().navigate(CategoryLandscapeFragmentDirections.actionCategoryLandscapeCategoriesToError(it.message!!))
                 }
             }
         }
@@ -404,7 +404,7 @@ class MainActivity : FragmentActivity(), ResultProcess6Fail<Context>{
                     ?.findNavController()?.navigate(TvShowFragmentDirections.actionTvShowToError(t))
             }
             is TvShowsCategoriesFragment -> {
-                toActivity(context)?.let {  getCurrentFragment(it) as TvShowsFragment  }
+                toActivity(context)?.let {  getCurrentFragment(it) as TvShowsCategoriesFragment  }
                     ?.findNavController()?.navigate(TvShowsCategoriesFragmentDirections.actionTvShowsCategoriesToError(t))
             }
             is TvShowsFavoritesFragment -> {
@@ -462,7 +462,7 @@ class MainActivity : FragmentActivity(), ResultProcess6Fail<Context>{
             // home by clicking the menu's home item.
             R.id.search, R.id.tv_shows_favorites, R.id.tv_shows_categories -> {
                 if(binding.navMain.hasFocus()) {
-                    val home = binding.navMain.findViewById<View>(R.id.home)
+                    val home = binding.navMain.findViewById<View>(R.id.home)!!
                     home.requestFocus()
                     home.performClick()
                 } else {

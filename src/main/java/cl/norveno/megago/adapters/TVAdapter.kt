@@ -21,6 +21,7 @@ import cl.norveno.megago.databinding.ContentMovieBinding
 import cl.norveno.megago.databinding.ContentMovieCastsBinding
 import cl.norveno.megago.databinding.ContentMovieRecommendationsBinding
 import cl.norveno.megago.databinding.ContentPeopleBinding
+import cl.norveno.megago.databinding.ContentSeasonsForEpisodesBinding
 import cl.norveno.megago.databinding.ContentTvShowBinding
 import cl.norveno.megago.databinding.ContentTvShowCastsBinding
 import cl.norveno.megago.databinding.ContentTvShowRecommendationsBinding
@@ -94,7 +95,7 @@ class TVAdapter(val items: MutableList<Item> = mutableListOf()) : RecyclerView.A
             Type.TV_SHOW_SEASONS -> VhTvShow(ContentTvShowSeasonsBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             Type.TV_SHOW_CASTS -> VhTvShow(ContentTvShowCastsBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             Type.TV_SHOW_RECOMMENDATIONS -> VhTvShow(ContentTvShowRecommendationsBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-            Type.TV_SHOW_SEASONS_EPISODES -> TODO()
+            Type.TV_SHOW_SEASONS_EPISODES -> VhTvShow(ContentSeasonsForEpisodesBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             // EPISODE_SEASON_ITEM binds a Season, not an Episode. SEASON_EPISODE_ITEM binds an
             // Episode through VhEpisode.
             Type.EPISODE_SEASON_ITEM -> VhEpisodeSeason(ItemSeasonForEpisodeBinding.inflate(LayoutInflater.from(parent.context), parent, false))

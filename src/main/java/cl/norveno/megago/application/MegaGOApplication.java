@@ -435,7 +435,7 @@ public class MegaGOApplication extends Application {
      * Signs in through a chain of async calls: user info, then the subscriber lookup. The
      * subscriber lookup runs alongside the stored-id check and the avatar and profile loading
      * below; none of them waits for the others. A null user info ends the chain silently.
-     * resultProcess is only reached when subscriber creation fails.
+     * resultProcess gets onComplete once the profiles are loaded, and a subscriber creation failure.
      */
     public void setupProfile(android.content.Context _context, ResultProcess4<android.content.Context, UserInfo> resultProcess, ResultProcess6Fail<android.content.Context> fallo) {
         IDPAdapter.loadUserInfo4(_context, new Resultproces4Abstract<android.content.Context, UserInfo>((android.content.Context) fallo) {
@@ -605,6 +605,7 @@ public class MegaGOApplication extends Application {
                                             e.printStackTrace();
                                         }
                                     }
+                                    resultProcess.onComplete(_context, _userInfo);
                             });
                             }
                             }

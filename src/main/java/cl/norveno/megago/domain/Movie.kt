@@ -40,5 +40,9 @@ data class Movie(
 }
 
 override fun newArray(size: Int) = arrayOfNulls<Movie>(size)
+
+/** A Movie from catalogue fields, any of which may be absent (null becomes ""). */
+fun create(title: String?, releaseDate: String?, summary: String?, poster: String?, backdrop: String?) =
+    Movie(title.orEmpty(), releaseDate.orEmpty(), summary.orEmpty(), poster.orEmpty(), backdrop.orEmpty())
 }
 }

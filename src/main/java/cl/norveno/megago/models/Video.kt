@@ -25,8 +25,8 @@ class Video(
 
 	class Subtitle(
 		val label: String,
-		val file: String,
+		val src: String,
 
-		val default: Boolean = false
+		val supports: Boolean = false
 	)
 }

@@ -64,7 +64,7 @@ class VhCategory(private val _binding: ViewBinding) :
         binding.tvCategoryTitle.setText(category.name)
 
         binding.hgvCategory.apply {
-            rowHeight = ViewGroup.LayoutParams.WRAP_CONTENT
+            setRowHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
 
             // A new TVAdapter is created on every bind, filled with the category's current list.
             val adapter = TVAdapter()
@@ -75,8 +75,8 @@ class VhCategory(private val _binding: ViewBinding) :
 
             this.adapter = adapter
 
-            itemSpacing =
-                category.itemSpacing
+            setItemSpacing(
+                category.itemSpacing)
         }
 
     }
@@ -229,8 +229,8 @@ class VhCategory(private val _binding: ViewBinding) :
                                                     PlayerFragment.VideoType.Movie(
                                                         id = content.id,
                                                         title = content.title,
-                                                        date = content.released?.format("yyyy-MM-dd") ?: "",
-                                                        posterUrl = content.poster ?: "",
+                                                        releaseDate = content.released?.format("yyyy-MM-dd") ?: "",
+                                                        poster = content.poster ?: "",
                                                     )
                                                 )
                                             )
@@ -300,19 +300,19 @@ class VhCategory(private val _binding: ViewBinding) :
                                                                                 id = serie.mediacontentToPlay?.id!!,
                                                                                 number = serie.mediacontentToPlay!!.order!!.plus(1),
                                                                                 title = serie.mediacontentToPlay!!.title,
-                                                                                thumbnailUrl = serie.mediacontentToPlay?.imagesTV?.poster,
+                                                                                poster = serie.mediacontentToPlay?.imagesTV?.poster,
                                                                                 tvShow = PlayerFragment.VideoType.Episode.TvShow(
                                                                                     id = serie.id,
                                                                                     title = serie.mediacontentToPlay?.title ?: "",
-                                                                                    bannerUrl = serie.mediacontentToPlay!!.imagesTV!!.poster,
-                                                                                    logoUrl = serie.mediacontentToPlay!!.imagesTV!!.poster
+                                                                                    poster = serie.mediacontentToPlay!!.imagesTV!!.poster,
+                                                                                    banner = serie.mediacontentToPlay!!.imagesTV!!.poster
                                                                                 ),
                                                                                 season = PlayerFragment.VideoType.Episode.Season(
                                                                                     number = serie.mediacontentToPlay?.season?.order ?: 1,
                                                                                     title = serie.mediacontentToPlay?.season?.name ?: ""
                                                                                 ),
-                                                                                durationInMilliseconds = serie.mediacontentToPlay!!.durationInMilliseconds,
-                                                                                positionInMilliseconds = serie.mediacontentToPlay!!.positionInMilliseconds
+                                                                                duration = serie.mediacontentToPlay!!.durationInMilliseconds,
+                                                                                position = serie.mediacontentToPlay!!.positionInMilliseconds
                                                                             )
                                                                         )
                                                                     )
@@ -361,8 +361,8 @@ class VhCategory(private val _binding: ViewBinding) :
                                                     PlayerFragment.VideoType.Live(
                                                         id = content.id,
                                                         title = content.title,
-                                                        date = content.released?.format("yyyy-MM-dd") ?: "",
-                                                        posterUrl = content.poster ?: "",
+                                                        releaseDate = content.released?.format("yyyy-MM-dd") ?: "",
+                                                        poster = content.poster ?: "",
                                                     )
                                                 )
                                             )
@@ -537,19 +537,19 @@ class VhCategory(private val _binding: ViewBinding) :
      */
     private fun processSeriesResult(serie: SerieSeasons): TvShow {
         val lseason = mutableListOf<Season>()
-        val lepiseode = mutableListOf<Episode>()
         var season: cl.norveno.megago.models.Season
 
         serie.seasons.forEach { se ->
+            val lepiseode = mutableListOf<Episode>()
             se.vods.forEach { vod ->
                 val media = cl.norveno.megago.models.Episode(
                     id = vod.id!!,
                     number = vod.order!!+1,
                     seasonNumber = vod.season?.order?:1,
                     title = vod.title!!,
-                    releaseDate = vod.datePublishing,
-                    thumbnailUrl = vod.imagesTV.thumbnail,
-                    positionInMilliseconds = vod.positionInMilliseconds,
+                    released = vod.datePublishing,
+                    poster = vod.imagesTV.thumbnail,
+                    positon = vod.positionInMilliseconds,
                 )
                 lepiseode.add(media)
             }
@@ -561,7 +561,7 @@ class VhCategory(private val _binding: ViewBinding) :
 
 
 
-        // seasonNumber is the count of seasons in the API response.
+        // seasonsSize is the count of seasons in the API response.
         return TvShow(
             serie.id,
             serie.title,
@@ -570,13 +570,11 @@ class VhCategory(private val _binding: ViewBinding) :
             1,
             seasons = lseason,
             rating = 1.0,
-            logoUrl = serie.imagesTV.poster,
-            bannerUrl = serie.imagesTV.hero,
-            posterUrl = serie.imagesTV.logo,
-            trailers = mutableListOf(),
-            players = mutableListOf(),
-            serie = serie,
-            seasonNumber = serie.seasons.size
+            logo = serie.imagesTV.poster,
+            banner = serie.imagesTV.hero,
+            poster = serie.imagesTV.logo,
+            serieSeasons = serie,
+            seasonsSize = serie.seasons.size
         )
 
     }

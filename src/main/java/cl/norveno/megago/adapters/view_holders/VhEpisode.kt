@@ -23,6 +23,9 @@ import cl.norveno.megago.utils.getCurrentFragment
 import cl.norveno.megago.utils.toActivity
 import com.bumptech.glide.Glide
 
+/** File-private, so VhEpisodeCW.kt can declare the same name without clashing. */
+private const val MAX_CW_TITLE_LENGTH = 45
+
 /**
  * One holder serves two item layouts, and the binding type picks how the episode is drawn. Any
  * other binding stores the episode but draws nothing.
@@ -72,7 +75,7 @@ class VhEpisode(
                         // titles and season 1, so the player arguments are never null.
                         it.findNavController().navigate(
                             EpisodeSeasonFragmentDirections.actionEpisodeSeasonToPlayer(
-                                videoId = episode.id,
+                                id = episode.id,
                                 title = episode.tvShow?.title ?: "",
                                 subtitle = root.context.getString(
                                     R.string.video_tv_show_subtitle,
@@ -80,7 +83,7 @@ class VhEpisode(
                                     episode.number,
                                     episode.title
                                 ),
-                                video = PlayerFragment.VideoType.Episode(
+                                videoType = PlayerFragment.VideoType.Episode(
                                     id = episode.id,
                                     number = episode.number,
                                     title = episode.title,
@@ -96,7 +99,7 @@ class VhEpisode(
                                         title = episode.season?.title ?: ""
                                     ),
                                     duration = episode.duration,
-                                    positionInMillis = episode.positon,
+                                    position = episode.positon,
                                 )
                             )
                         )
@@ -208,7 +211,7 @@ class VhEpisode(
 
                         it.findNavController().navigate(
                             SeasonFragmentDirections.actionSeasonToPlayer(
-                                videoId = episode.id,
+                                id = episode.id,
                                 title = episode.tvShow?.title ?: "",
                                 subtitle = root.context.getString(
                                     R.string.video_tv_show_subtitle,
@@ -216,7 +219,7 @@ class VhEpisode(
                                     episode.number,
                                     episode.title
                                 ),
-                                video = PlayerFragment.VideoType.Episode(
+                                videoType = PlayerFragment.VideoType.Episode(
                                     id = episode.id,
                                     number = episode.number,
                                     title = episode.title,
@@ -232,7 +235,7 @@ class VhEpisode(
                                         title = episode.season?.title ?: ""
                                     ),
                                     duration = episode.duration,
-                                    positionInMillis = episode.positon,
+                                    position = episode.positon,
 
                             )
                         )
@@ -246,7 +249,7 @@ class VhEpisode(
                         if (it.findNavController().currentDestination?.id == R.id.home) {
                             it.findNavController().navigate(
                                 HomeFragmentDirections.actionHomeToPlayer(
-                                    videoId = episode.id,
+                                    id = episode.id,
                                     title = episode.tvShow?.title ?: "",
                                     subtitle = root.context.getString(
                                         R.string.video_tv_show_subtitle,
@@ -254,7 +257,7 @@ class VhEpisode(
                                         episode.number,
                                         episode.title
                                     ),
-                                    video = PlayerFragment.VideoType.Episode(
+                                    videoType = PlayerFragment.VideoType.Episode(
                                         id = episode.id,
                                         number = episode.number,
                                         title = episode.title,
@@ -272,7 +275,7 @@ class VhEpisode(
                                             title = episode.season?.title ?: ""
                                         ),
                                         duration = episode.duration,
-                                        positionInMillis = episode.positon,
+                                        position = episode.positon,
 
                                     )
                                 )
@@ -345,7 +348,7 @@ class VhEpisode(
         }
         // Keeps at most 45 characters and adds "..." only when something was cut. A 50-character
         // line becomes 45 characters plus "...", and a 45-character line is left as it is.
-        val episodeInfoCut = episodeInfo.take(45)
+        val episodeInfoCut = episodeInfo.take(MAX_CW_TITLE_LENGTH)
         tvEpisodeInfo.text = if (episodeInfoCut.length < episodeInfo.length) "$episodeInfoCut..." else episodeInfoCut
         tvEpisodeTitle.text = episode.tvShow?.title ?: ""
 

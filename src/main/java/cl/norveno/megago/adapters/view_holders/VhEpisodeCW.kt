@@ -34,6 +34,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.target.BitmapImageViewTarget
 
+/** File-private, so VhEpisode.kt can declare the same name without clashing. */
+private const val MAX_CW_TITLE_LENGTH = 45
+
 /**
  * Row holder for an EpisodeCW. Only an ItemEpisodeBinding is filled in; any other binding type
  * leaves the row untouched.
@@ -67,8 +70,8 @@ class VhEpisodeCW(private val _binding: ViewBinding) : RecyclerView.ViewHolder(_
                     // A response without an id counts as a failure and shows the same toast as an
                     // error status.
                     if (mediaContent != null && mediaContent.id != null) {
-                        // The episode number comes from order and defaults to 0. The Home click
-                        // path and the info line both show it plus one.
+                        // The episode number comes from order and defaults to 0. The click paths
+                        // and the info line all show it plus one.
                         val indexSeason = mediaContent.order ?: 0
                         val earnedDate = mediaContent.datePublishing
 
@@ -86,9 +89,9 @@ class VhEpisodeCW(private val _binding: ViewBinding) : RecyclerView.ViewHolder(_
                             episode.tvShow = TvShow(
                                 id = mediaContent.serie.id,
                                 title = mediaContent.serie?.title ?: "",
-                                description = mediaContent.serie?.resume ?: "",
-                                earnedDate = earnedDate,
-                                contentType = 1,
+                                overview = mediaContent.serie?.resume ?: "",
+                                released = earnedDate,
+                                runtime = 1,
                                 rating = 1.0,
                                 poster = mediaContent.imagesTV?.poster
                                     ?: "https://cdn.example/ott/placeholders-imgs/placeholder-thumbnail.jpg",
@@ -96,10 +99,9 @@ class VhEpisodeCW(private val _binding: ViewBinding) : RecyclerView.ViewHolder(_
                                     ?: "https://cdn.example/ott/placeholders-imgs/placeholder-hero.jpg",
                                 logo = mediaContent.imagesTV?.logo
                                     ?: "https://cdn.example/ott/placeholders-imgs/placeholder-logo.png",
-                                played = arrayListOf(),
                                 genres = arrayListOf(),
-                                castList = arrayListOf(),
-                                crewList = arrayListOf(),
+                                cast = arrayListOf(),
+                                directors = arrayListOf(),
                                 pay = mediaContent.pay,
                                 seasonsSize = mediaContent.serie?.seasons?.size ?: 1
                             )
@@ -160,14 +162,14 @@ class VhEpisodeCW(private val _binding: ViewBinding) : RecyclerView.ViewHolder(_
                                                 subtitle = context.getString(
                                                     R.string.video_tv_show_subtitle,
                                                     vhEpisodeCW.episode.season?.number ?: 1,
-                                                    vhEpisodeCW.episode.number,
+                                                    vhEpisodeCW.episode.number + 1,
                                                     vhEpisodeCW.episode.title
                                                 ),
-                                                video = PlayerFragment.VideoType.Episode(
+                                                videoType = PlayerFragment.VideoType.Episode(
                                                     id = vhEpisodeCW.episode.id,
-                                                    episode = vhEpisodeCW.episode.number,
+                                                    number = vhEpisodeCW.episode.number + 1,
                                                     title = vhEpisodeCW.episode.title,
-                                                    thumbnail = vhEpisodeCW.episode.poster
+                                                    poster = vhEpisodeCW.episode.poster
                                                         ?: "https://cdn.example/ott/placeholders-imgs/placeholder-thumbnail.jpg",
                                                     tvShow = PlayerFragment.VideoType.Episode.TvShow(
                                                         id = vhEpisodeCW.episode.tvShow?.id ?: "",
@@ -185,7 +187,7 @@ class VhEpisodeCW(private val _binding: ViewBinding) : RecyclerView.ViewHolder(_
                                                             ?: ""
                                                     ),
                                                     duration = vhEpisodeCW.episode.duration,
-                                                    positon = vhEpisodeCW.episode.positon
+                                                    position = vhEpisodeCW.episode.positon
                                                 )
                                             )
                                         it.findNavController().navigate(action)
@@ -199,11 +201,11 @@ class VhEpisodeCW(private val _binding: ViewBinding) : RecyclerView.ViewHolder(_
                                                 vhEpisodeCW.episode.number + 1,
                                                 vhEpisodeCW.episode.title
                                             ),
-                                            video = PlayerFragment.VideoType.Episode(
+                                            videoType = PlayerFragment.VideoType.Episode(
                                                 id = vhEpisodeCW.episode.id,
-                                                episode = vhEpisodeCW.episode.number + 1,
+                                                number = vhEpisodeCW.episode.number + 1,
                                                 title = vhEpisodeCW.episode.title,
-                                                thumbnail = vhEpisodeCW.episode.poster
+                                                poster = vhEpisodeCW.episode.poster
                                                     ?: "https://cdn.example/ott/placeholders-imgs/placeholder-thumbnail.jpg",
                                                 tvShow = PlayerFragment.VideoType.Episode.TvShow(
                                                     id = vhEpisodeCW.episode.tvShow?.id ?: "",
@@ -219,7 +221,7 @@ class VhEpisodeCW(private val _binding: ViewBinding) : RecyclerView.ViewHolder(_
                                                     title = vhEpisodeCW.episode.season?.title ?: "",
                                                 ),
                                                 duration = vhEpisodeCW.episode.duration,
-                                                positon = vhEpisodeCW.episode.positon
+                                                position = vhEpisodeCW.episode.positon
                                             )
                                         )
                                         it.findNavController().navigate(action)
@@ -308,13 +310,13 @@ class VhEpisodeCW(private val _binding: ViewBinding) : RecyclerView.ViewHolder(_
                             // becomes its first 45 characters plus "...", which is 48 in all. Text
                             // of 45 characters or fewer is shown unchanged.
                             binding.tvEpisodeInfo.text =
-                                desc.take(45).let { if (it.length < desc.length) "$it..." else it }
+                                desc.take(MAX_CW_TITLE_LENGTH).let { if (it.length < desc.length) "$it..." else it }
 
                             binding.tvEpisodeTitle.text = episode.tvShow?.title ?: ""
                         }
 
                         // Si el usuario no es premium entonces muestra el candado.
-                        if (vhEpisodeCW.episode.isPay) {
+                        if (vhEpisodeCW.episode.pay) {
                             val isPaidOutSubscription =
                                 MegaGOPreferences.getInstance(context).preferences
                                     .getBoolean("prefSubscriptionPaidOut", false)

@@ -94,23 +94,21 @@ class VhPeople(private val _binding: ViewBinding) :
             .into(binding.ivPeopleImage)
 
         binding.hgvPeopleFilmography.apply {
-            rowHeight = ViewGroup.LayoutParams.WRAP_CONTENT
+            setRowHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
             adapter = TVAdapter().apply {
 
                 val filmography = people.filmography
-                // Each entry gets its view type before it is added. A Live entry throws
-                // NotImplementedError and aborts the bind, so filmography may hold only Movie and
-                // TvShow.
+                // Each entry gets its view type before it is added.
                 filmography.forEach { e ->
                     when (e) {
                         is Movie -> e.itemType = TVAdapter.Type.MOVIE_ITEM
                         is TvShow -> e.itemType = TVAdapter.Type.TV_SHOW_ITEM
-                        is Live -> throw NotImplementedError()
+                        is Live -> e.itemType = TVAdapter.Type.LIVE_ITEM
                     }
                 }
                 items.addAll(filmography)
             }
-            itemSpacing = 20
+            setItemSpacing(20)
         }
     }
 

@@ -357,17 +357,17 @@ class VhTvShow(private val _binding: ViewBinding) : RecyclerView.ViewHolder(_bin
                     TvShowFragmentDirections.actionTvShowToPlayer(
                         id = tvShow.mediacontentToPlay?.id!!,
                         title = tvShow.mediacontentToPlay?.title ?: "",
-                        info = clue,
+                        subtitle = clue,
                         videoType = PlayerFragment.VideoType.Episode(
-                            episodeIdYB = tvShow.mediacontentToPlay?.id!!,
-                            episodeOrder = tvShow.mediacontentToPlay!!.order + 1,
+                            id = tvShow.mediacontentToPlay?.id!!,
+                            number = tvShow.mediacontentToPlay!!.order + 1,
                             title = tvShow.mediacontentToPlay!!.title,
-                            urlImageTV = tvShow.mediacontentToPlay?.imagesTV?.poster,
+                            poster = tvShow.mediacontentToPlay?.imagesTV?.poster,
                             tvShow = PlayerFragment.VideoType.Episode.TvShow(
                                 id = tvShow.id,
                                 title = tvShow.mediacontentToPlay?.title ?: "",
                                 poster = tvShow.mediacontentToPlay?.imagesTV!!.poster,
-                                logo = tvShow.mediacontentToPlay?.imagesTV!!.poster
+                                banner = tvShow.mediacontentToPlay?.imagesTV!!.poster
                             ),
                             season = PlayerFragment.VideoType.Episode.Season(tvShow.mediacontentToPlay?.season?.order ?: 1, tvShow.mediacontentToPlay?.season?.name ?: ""),
                             duration = tvShow.mediacontentToPlay!!.durationInMilliseconds,
@@ -622,7 +622,7 @@ class VhTvShow(private val _binding: ViewBinding) : RecyclerView.ViewHolder(_bin
                         when (it) {
                             is Movie -> it.itemType = TVAdapter.Type.MOVIE_ITEM
                             is TvShow -> it.itemType = TVAdapter.Type.TV_SHOW_ITEM
-                            is Live -> TODO()
+                            is Live -> it.itemType = TVAdapter.Type.LIVE_ITEM
                         }
                     }
                     items.addAll(this)

@@ -22,12 +22,11 @@ class LogoutFragment: Fragment()  {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Back pops up to and including the launch fragment instead of returning to the previous
-        // screen.
+        // Back pops this screen, returning to the profiles as cancel does.
         val callback: OnBackPressedCallback =
             object : OnBackPressedCallback(true /* enabled by default */) {
                 override fun handleOnBackPressed() {
-                    findNavController().popBackStack(R.id.nav_launch_fragment, true)
+                    findNavController().popBackStack(R.id.logout, true)
                 }
             }
 

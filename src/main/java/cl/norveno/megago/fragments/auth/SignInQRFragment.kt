@@ -247,7 +247,7 @@ class SignInQRFragment : Fragment(), QRLoginView {
     }
 
     override fun showError(message: String) {
-        TODO("Not yet implemented")
+        codeTextView.text = message
     }
 
     override fun updateUserCode(userCode: String) {

@@ -81,7 +81,7 @@ class CategoryLandscapeFragment : Fragment() {
                     }
                 }
             })
-        mViewModel.getPlayLists()
+        mViewModel.playLists
             ?.observe(requireActivity()) { }
 
     }
@@ -111,8 +111,9 @@ class CategoryLandscapeFragment : Fragment() {
                         }
                     } finally {
                         // This is set even when the result is null or a put fails, so it only
-                        // means the request finished.
+                        // means the request finished. Series that arrived first are regrouped.
                         categoryLoaded = true
+                        viewModel.getmSeries().value?.let { if (isAdded) displayCategories(processSeriesResult2(it)) }
                     }
                 }
             })
@@ -136,11 +137,10 @@ class CategoryLandscapeFragment : Fragment() {
                     // can appear in several rows. Ids are turned into names through the
                     // application's table, and the rows are keyed by name.
                     for (categoryId in serie.getCategories()) {
-                        // Hashtable throws on a null key, so an id missing from the name table
-                        // ends the grouping here. The outer catch then returns an empty list,
-                        // because rows are only added in the loop below.
+                        // An id missing from the name table is skipped, since Hashtable throws
+                        // on a null key.
                         var list =
-                            categoriesHashtable.get(categoryHashtable.get(categoryId))
+                            categoriesHashtable.get(categoryHashtable.get(categoryId) ?: continue)
                         if (list == null) {
                             list = ArrayList()
                             list.add(serie)
@@ -173,11 +173,11 @@ class CategoryLandscapeFragment : Fragment() {
                         serie.imagesTV.poster,
                         serie.imagesTV.hero,
                         serie.imagesMobile.logo,
-                        null,
+                        emptyList(),
                         ArrayList(),
                         ArrayList(),
                         ArrayList(),
-                        null,
+                        emptyList(),
                         serie.pay,
                         null,
                         null,
@@ -208,7 +208,7 @@ class CategoryLandscapeFragment : Fragment() {
         gridView.adapter = tvAdapter
         // The gap between rows is twice the home spacing. For example, a spacing of 12px puts rows
         // 24px apart, while items inside a row use the single value.
-        gridView.itemSpacing = gridView.resources.getDimension(R.dimen.home_spacing).toInt() * 2
+        gridView.setItemSpacing(gridView.resources.getDimension(R.dimen.home_spacing).toInt() * 2)
     }
 
     private fun displayCategories(categories: List<Category>) {

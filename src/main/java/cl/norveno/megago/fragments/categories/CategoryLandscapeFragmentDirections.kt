@@ -15,14 +15,14 @@ class CategoryLandscapeFragmentDirections private constructor() {
   private data class ActionCategoryLandscapeToTvShow(
     val id: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_category_landscape_to_tv_show
+    override fun getActionId(): Int = R.id.action_category_landscape_to_tv_show
 
     /**
      * A new Bundle is built on each read. The "id" key must match the argument name the
      * destination reads.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         result.putString("id", this.id)
         return result
@@ -32,10 +32,10 @@ class CategoryLandscapeFragmentDirections private constructor() {
   private data class ActionCategoryLandscapeCategoriesToError(
     val error: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_category_landscape_categories_to_error
+    override fun getActionId(): Int = R.id.action_category_landscape_categories_to_error
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         result.putString("error", this.error)
         return result

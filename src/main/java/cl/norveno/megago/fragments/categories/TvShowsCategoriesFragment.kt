@@ -38,7 +38,7 @@ class TvShowsCategoriesFragment : Fragment() {
 
         val viewModel = ViewModelProvider(this).get(TvShowsCategoriesViewModel::class.java)
 
-        viewModel.getmSeries().observe(requireActivity()) { state ->
+        viewModel.mSeries.observe(requireActivity()) { state ->
             if(state != null) {
                 binding.isLoading.root.visibility = View.VISIBLE
                 processSeriesResult(state)
@@ -46,7 +46,7 @@ class TvShowsCategoriesFragment : Fragment() {
             }
         }
 
-        viewModel.getmCategoies().observe(requireActivity()) { state ->
+        viewModel.mCategoies.observe(requireActivity()) { state ->
 
         }
 
@@ -64,21 +64,15 @@ class TvShowsCategoriesFragment : Fragment() {
             val tvShow = TvShow(
                     id = serie.getId(),
                     title = serie.title,
-                    subtitle = serie.title,
-                    publishedAt = serie.datePublishing,
-                    azimuth = 1,
-                    publishEndDate = null,
-                    expirationDate = null,
-                    score = 1.0,
-                    posterPhotos = if (serie.imagesTV != null) serie.imagesTV!!.getPoster() else null as String?,
-                    heroPhotos = if (serie.imagesTV != null) serie.imagesTV!!.getHero() else null as String?,
-                    summary = null,
-                    categories = ArrayList(),
-                    feedTypes = ArrayList(),
+                    overview = serie.title,
+                    released = serie.datePublishing,
+                    runtime = 1,
+                    rating = 1.0,
+                    poster = if (serie.imagesTV != null) serie.imagesTV!!.getPoster() else null as String?,
+                    banner = if (serie.imagesTV != null) serie.imagesTV!!.getHero() else null as String?,
+                    genres = ArrayList(),
                     seasons = ArrayList(),
-                    isFavorite = false,
-                    credits = null,
-                    status = 1
+                    seasonsSize = 1
             )
 
             shows.add(tvShow)
@@ -91,7 +85,7 @@ class TvShowsCategoriesFragment : Fragment() {
         val tvShowsGrid = binding.vgvTvShows
         tvShowsGrid.apply {
             adapter = tvAdapter
-            itemSpacing = requireContext().resources.getDimension(R.dimen.tv_shows_spacing).toInt()
+            setItemSpacing(requireContext().resources.getDimension(R.dimen.tv_shows_spacing).toInt())
         }
     }
 
@@ -103,7 +97,7 @@ class TvShowsCategoriesFragment : Fragment() {
 
         // The item type is set before the items are added, so the adapter draws each show as a
         // grid item.
-        tvShows.forEach { it.setItemType(TVAdapter.Type.TV_SHOW_GRID_ITEM) }
+        tvShows.forEach { it.itemType = TVAdapter.Type.TV_SHOW_GRID_ITEM }
         items.addAll(tvShows)
 
         tvAdapter.notifyDataSetChanged()

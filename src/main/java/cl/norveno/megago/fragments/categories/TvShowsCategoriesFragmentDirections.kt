@@ -15,10 +15,10 @@ class TvShowsCategoriesFragmentDirections private constructor() {
   private data class ActionTvShowsToTvShow(
     val id: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_tv_shows_to_tv_show
+    override fun getActionId(): Int = R.id.action_tv_shows_to_tv_show
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         result.putString("id", this.id)
         return result
@@ -28,10 +28,10 @@ class TvShowsCategoriesFragmentDirections private constructor() {
   private data class ActionTvShowsCategoriesToError(
     val error: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_tv_shows_categories_to_error
+    override fun getActionId(): Int = R.id.action_tv_shows_categories_to_error
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         result.putString("error", this.error)
         return result

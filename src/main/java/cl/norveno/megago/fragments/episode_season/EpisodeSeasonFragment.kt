@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import cl.norveno.megago.R
 import cl.norveno.megago.adapters.TVAdapter
 import cl.norveno.megago.databinding.FragmentEpisodeSeasonBinding
@@ -99,7 +99,7 @@ class EpisodeSeasonFragment : Fragment() {
                 episodes.forEach { it.seasonSize = seasonSize; it.itemType = TVAdapter.Type.SEASON_EPISODE_ITEM }
                 items.addAll(episodes)
             }
-            hgvShowEpisodes.itemSpacing = 5
+            hgvShowEpisodes.setItemSpacing(5)
             hgvShowEpisodes.alpha = 1f
         }
     }
@@ -122,7 +122,7 @@ class EpisodeSeasonFragment : Fragment() {
                 tvShow.seasons.forEach { it.itemType = TVAdapter.Type.EPISODE_SEASON_ITEM }
                 items.addAll(tvShow.seasons)
             }
-            hgvTvShowSeasons.itemSpacing = 5
+            hgvTvShowSeasons.setItemSpacing(5)
             hgvTvShowSeasons.alpha = 1f
         }
 

@@ -10,11 +10,10 @@ class ErrorFragmentDirections private constructor() {
   private data class ActionErrorToTvShow(
     val id: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_error_to_tv_show
+    override fun getActionId(): Int = R.id.action_error_to_tv_show
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         // "id" must match the argument name the TV show destination reads.
         result.putString("id", this.id)
@@ -25,11 +24,10 @@ class ErrorFragmentDirections private constructor() {
   private data class ActionErrorSelf(
     val error: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_error_self
+    override fun getActionId(): Int = R.id.action_error_self
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         result.putString("error", this.error)
         return result

@@ -107,6 +107,7 @@ class FavoriteLandscapeFragment : Fragment() {
                     }
                 }
                 categoryLoaded = true
+                viewModel.getmFavorites()?.value?.let { if (isAdded) displayCategories(processSeriesResult(it)) }
             }
         })
     }
@@ -129,11 +130,10 @@ class FavoriteLandscapeFragment : Fragment() {
                     // Iterar sobre cada ID de categoría
                     for (categoryId in movie.categories) {
                         // Obtener el nombre de la categoría usando el ID
-                        val categoryName = categoryHashtable[categoryId]
+                        val categoryName = categoryHashtable[categoryId] ?: continue
 
-                        // Hashtable rejects null keys, so a favorite whose category id has no name
-                        // in the table throws here. The catch then returns only the groups already
-                        // built.
+                        // A category id with no name in the table is skipped, since Hashtable
+                        // rejects null keys.
                         var temmovies = hashtable.get(categoryName)
                         if (temmovies == null) {
                             temmovies = arrayListOf<Favorite>()
@@ -159,18 +159,13 @@ class FavoriteLandscapeFragment : Fragment() {
                             it.title,
                             it.datePublishing,
                             1,
-                            name = it.title,
-                            genres = null,
                             rating = 1.0,
-                            imagenVertical = it.imagesTV.poster,
-                            imagenHorizontal = it.imagesTV.hero,
-                            imageVector = it.imagesMobile.logo,
-                            content = null,
-                            onReproductions = mutableListOf<TVAdapter.Item>(),
-                            releases = mutableListOf<TVAdapter.Item>(),
-                            episodios = mutableListOf<TVAdapter.Item>(),
-                            season = emptyList(),
-                            pay = it.pay
+                            poster = it.imagesTV.poster,
+                            banner = it.imagesTV.hero,
+                            logo = it.imagesMobile.logo,
+                            seasons = emptyList(),
+                            pay = it.pay,
+                            seasonsSize = 1
                         )
                     )
                 }
@@ -188,7 +183,7 @@ class FavoriteLandscapeFragment : Fragment() {
         return list
     }
 
-    fun updateBackground(uri: String) {
+    fun updateBackground(uri: String?) {
         Glide.with(requireContext()).load(uri).into(binding.ivHomeBackground)
     }
 

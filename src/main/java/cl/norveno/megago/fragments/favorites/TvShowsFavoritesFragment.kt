@@ -38,7 +38,7 @@ class TvShowsFavoritesFragment : Fragment() {
 
         // Observation is tied to the activity's lifecycle, not the fragment view's; null lists are
         // ignored.
-        model.getmFavorites()?.observe(requireActivity(), object : Observer<List<Favorite>> {
+        model.mFavorites.observe(requireActivity(), object : Observer<List<Favorite>> {
             override fun onChanged(t: List<Favorite>?) {
                 t?.let { tv ->
                     processSeriesResult(tv)
@@ -46,7 +46,7 @@ class TvShowsFavoritesFragment : Fragment() {
             }
         })
 
-        model.getmFavorites()?.observe(requireActivity(), object : Observer<List<Favorite>> {
+        model.mFavorites.observe(requireActivity(), object : Observer<List<Favorite>> {
             override fun onChanged(t: List<Favorite>?) {
             }
         })
@@ -73,11 +73,11 @@ class TvShowsFavoritesFragment : Fragment() {
                 t.imagesTV?.poster,
                 t.imagesTV?.hero,
                 null,
-                null,
+                emptyList(),
                 ArrayList(),
                 ArrayList(),
                 ArrayList(),
-                null,
+                emptyList(),
                 false,
                 null,
                 null,
@@ -109,7 +109,7 @@ class TvShowsFavoritesFragment : Fragment() {
 
         for (tvShow in tvShows) {
             // Every item is tagged as a grid item so the adapter lays it out for this grid.
-            tvShow.setItemType(TVAdapter.Type.TV_SHOW_GRID_ITEM)
+            tvShow.itemType = TVAdapter.Type.TV_SHOW_GRID_ITEM
         }
 
         favoritesList.addAll(tvShows)

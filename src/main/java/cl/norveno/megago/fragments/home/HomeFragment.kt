@@ -108,7 +108,7 @@ class HomeFragment : Fragment() {
         // The observer is tied to the activity's lifecycle, not the fragment's. It can therefore
         // fire while the fragment is detached, which is why the isAdded/activity check below is
         // needed. If playLists is null, no observer is registered.
-        viewModel.playLists?.observe(requireActivity()) { playLists ->
+        viewModel.getPlayLists()?.observe(requireActivity()) { playLists ->
             Log.d(TAG, "viewModel.getPlayLists()?.observe.onChange")
             if (!cwInExcution && isAdded && activity != null) {
                 Log.d(TAG, "loadSerieCount: ${++loadSerieCount}")
@@ -317,7 +317,7 @@ class HomeFragment : Fragment() {
                                             ArrayList(),
                                             ArrayList(),
                                             ArrayList(),
-                                            null,
+                                            emptyList(),
                                             it.pay
                                         )
                                     } else {
@@ -336,11 +336,11 @@ class HomeFragment : Fragment() {
                                                 ?: "https://img.ott-cdn.example/ott/placeholders-imgs/placeholder-hero.jpg",
                                             it.imagesTV?.logo
                                                 ?: "https://img.ott-cdn.example/ott/placeholders-imgs/placeholder-logo.png",
-                                            null,
+                                            emptyList(),
                                             ArrayList(),
                                             ArrayList(),
                                             ArrayList(),
-                                            null,
+                                            emptyList(),
                                             it.pay,
                                             null,
                                             null,
@@ -387,7 +387,7 @@ class HomeFragment : Fragment() {
                                                 ArrayList(),
                                                 ArrayList(),
                                                 ArrayList(),
-                                                null,
+                                                emptyList(),
                                                 content.pay
                                             )
 
@@ -425,11 +425,11 @@ class HomeFragment : Fragment() {
                                                     ?: "https://img.ott-cdn.example/ott/placeholders-imgs/placeholder-hero.jpg",
                                                 content.imagesTV?.logo
                                                     ?: "https://img.ott-cdn.example/ott/placeholders-imgs/placeholder-logo.png",
-                                                null,
+                                                emptyList(),
                                                 ArrayList(),
                                                 ArrayList(),
                                                 ArrayList(),
-                                                null,
+                                                emptyList(),
                                                 content.pay,
                                                 null,
                                                 null,
@@ -513,7 +513,7 @@ class HomeFragment : Fragment() {
             // Featured and empty categories never go into the main grid.
             categories.filter { category -> category.name != "Featured" && category.list.isNotEmpty() }
                 .forEach { category ->
-                    if (category.name != getString(R.string.home_continue_watching))
+                    if (!category.name.equals(getString(R.string.LIST_TYPE_CONTINUAR_VIENDO_TO_CHANGE), true))
                         category.list.forEach {
                             when (it) {
                                 is Movie -> it.itemType = TVAdapter.Type.MOVIE_ITEM

@@ -21,10 +21,10 @@ class HomeFragmentDirections private constructor() {
      * As a data class, two directions with the same id compare equal.
      */
     private data class ActionHomeToEpisodes(val id: String) : NavDirections {
-        override val actionId: Int = R.id.action_home_to_episodes
+        override fun getActionId(): Int = R.id.action_home_to_episodes
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle
+            {
                 // Each read of arguments builds a new Bundle, so changing one result never affects
                 // the next.
                 val result = Bundle()
@@ -34,10 +34,10 @@ class HomeFragmentDirections private constructor() {
     }
 
     private data class ActionHomeToMovie(val id: String) : NavDirections {
-        override val actionId: Int = R.id.action_home_to_movie
+        override fun getActionId(): Int = R.id.action_home_to_movie
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle
+            {
                 val result = Bundle()
                 result.putString("id", this.id)
                 return result
@@ -45,10 +45,10 @@ class HomeFragmentDirections private constructor() {
     }
 
     private data class ActionHomeToLive(val id: String) : NavDirections {
-        override val actionId: Int = R.id.action_home_to_live
+        override fun getActionId(): Int = R.id.action_home_to_live
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle
+            {
                 val result = Bundle()
                 result.putString("id", this.id)
                 return result
@@ -56,10 +56,10 @@ class HomeFragmentDirections private constructor() {
     }
 
     private data class ActionHomeToTvShow(val id: String) : NavDirections {
-        override val actionId: Int = R.id.action_home_to_tv_show
+        override fun getActionId(): Int = R.id.action_home_to_tv_show
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle
+            {
                 val result = Bundle()
                 result.putString("id", this.id)
                 return result
@@ -72,10 +72,10 @@ class HomeFragmentDirections private constructor() {
         val subtitle: String,
         val videoType: cl.norveno.megago.fragments.player.PlayerFragment.VideoType
     ) : NavDirections {
-        override val actionId: Int = R.id.action_home_to_player
+        override fun getActionId(): Int = R.id.action_home_to_player
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle
+            {
                 val result = Bundle()
                 result.putString("id", this.id)
                 result.putString("title", this.title)
@@ -96,10 +96,10 @@ class HomeFragmentDirections private constructor() {
     }
 
     private data class ActionHomeToError(val error: String) : NavDirections {
-        override val actionId: Int = R.id.action_home_to_error
+        override fun getActionId(): Int = R.id.action_home_to_error
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle
+            {
                 val result = Bundle()
                 result.putString("error", this.error)
                 return result

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import cl.norveno.megago.adapters.TVAdapter
 import cl.norveno.megago.databinding.FragmentLiveBinding
 import cl.norveno.megago.models.Live
@@ -43,7 +43,7 @@ class LiveFragment : Fragment() {
 
         // Bound to viewLifecycleOwner, so the observer goes away with the view and is added again
         // when the view is recreated.
-        viewModel.getState().observe(viewLifecycleOwner) { state ->
+        viewModel.state.observe(viewLifecycleOwner) { state ->
             if (state == LiveViewModel.State.Loading) {
                 binding.isLoading.root.visibility = View.VISIBLE
             } else if (state is LiveViewModel.State.SuccessLoading) {
@@ -76,21 +76,21 @@ class LiveFragment : Fragment() {
         // duplicate them.
         lstItems.clear()
 
-        liveCategory.itemType = TVAdapter.Type.MOVIE
+        liveCategory.itemType = TVAdapter.Type.LIVE
         lstItems.add(liveCategory)
 
-        // Row order is movie, then cast, then recommendations. An empty section gets no row.
+        // Row order is live, then cast, then recommendations. An empty section gets no row.
         if (liveCategory.cast.isNotEmpty()) {
             // Each row is a clone so it can carry its own itemType. Reusing liveCategory would
-            // overwrite the MOVIE type of the first row.
+            // overwrite the LIVE type of the first row.
             val casts = liveCategory.clone()
-            casts.itemType = TVAdapter.Type.MOVIE_CASTS
+            casts.itemType = TVAdapter.Type.LIVE_CASTS
             lstItems.add(casts)
         }
 
         if (liveCategory.recommendations.isNotEmpty()) {
             val recommendations = liveCategory.clone()
-            recommendations.itemType = TVAdapter.Type.MOVIE_RECOMMENDATIONS
+            recommendations.itemType = TVAdapter.Type.LIVE_RECOMMENDATIONS
             lstItems.add(recommendations)
         }
 

@@ -65,7 +65,7 @@ class LivesFragment : Fragment() {
             vgvLives.apply {
                 adapter = tvAdapter
                 // getDimension returns pixels as a float; toInt truncates, so 12.6px becomes 12.
-                itemSpacing = requireContext().resources.getDimension(R.dimen.movies_spacing).toInt()
+                setItemSpacing(requireContext().resources.getDimension(R.dimen.movies_spacing).toInt())
             }
         }
     }
@@ -78,7 +78,7 @@ class LivesFragment : Fragment() {
             // Clearing first makes each success replace the grid instead of appending to it.
             clear()
             // This mutates the passed Live objects, so every item renders as a grid cell.
-            movies.forEach { it.itemType = TVAdapter.Type.MOVIE_GRID_ITEM }
+            movies.forEach { it.itemType = TVAdapter.Type.LIVE_GRID_ITEM }
             addAll(movies)
         }
         // The whole list changed, so a full refresh is needed rather than per-item updates.

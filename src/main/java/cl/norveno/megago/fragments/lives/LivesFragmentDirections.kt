@@ -30,7 +30,7 @@ class LivesFragmentDirections private constructor() {
   private data class ActionLivesToLive(
     public val id: String,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_lives_to_live
+    public override fun getActionId(): Int = R.id.action_lives_to_live
 
     public override fun getArguments(): Bundle {
       val result = Bundle()
@@ -42,7 +42,7 @@ class LivesFragmentDirections private constructor() {
   private data class ActionLivesToError(
     public val error: String,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_lives_to_error
+    public override fun getActionId(): Int = R.id.action_lives_to_error
 
     public override fun getArguments(): Bundle {
       val result = Bundle()

@@ -14,10 +14,9 @@ class PlayerFragmentDirections private constructor() {
   private data class ActionPlayerToError(
     val error: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_player_to_error
+    override fun getActionId(): Int = R.id.action_player_to_error
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("error", this.error)
         return result

@@ -63,14 +63,14 @@ class PlayerViewModel(application: Application) : MegaGOTVViewModel(application)
                     is PlayerFragment.VideoType.Episode -> OttApiAdapter.loadMediaContentVOD(
                         context,
                         id,
-                        object : Resultproces4Abstract(getApplication()) {
+                        object : Resultproces4Abstract<Context, MediaContent>(getApplication()) {
                             override fun onComplete(context: Context, mediaContent: MediaContent?) {
                                 MDSApiAdapter.getPlayerToken(
                                     context
                                     ,
                                     mediaContent,
                                     MediaContent.MediaType.VOD,
-                                    object : Resultproces4Abstract(getApplication()) {
+                                    object : Resultproces4Abstract<Context, MDSToken>(getApplication()) {
                                         override fun onComplete(
                                             context: Context,
                                             mdsToken: MDSToken?
@@ -129,7 +129,7 @@ class PlayerViewModel(application: Application) : MegaGOTVViewModel(application)
                         OttApiAdapter.loadMediaContentLive(
                             context,
                             id,
-                            object : Resultproces4Abstract(getApplication()) {
+                            object : Resultproces4Abstract<Context, MediaContent>(getApplication()) {
                                 override fun onComplete(
                                     context: Context,
                                     mediaContent: MediaContent?
@@ -138,7 +138,7 @@ class PlayerViewModel(application: Application) : MegaGOTVViewModel(application)
                                         context,
                                         mediaContent,
                                         MediaContent.MediaType.LIVE,
-                                        object : Resultproces4Abstract(getApplication()) {
+                                        object : Resultproces4Abstract<Context, MDSToken>(getApplication()) {
                                             override fun onComplete(
                                                 context: Context,
                                                 mdsToken: MDSToken?
@@ -169,7 +169,7 @@ class PlayerViewModel(application: Application) : MegaGOTVViewModel(application)
                                                     video.setMedia(mediaContent!!.idMedia)
                                                     // Only the live path copies vastURL into the video.
                                                     // Episodes are built without it.
-                                                    video.setvastURL(mediaContent!!.vastURL)
+                                                    video.setvastURL(mediaContent!!.vastURL ?: "")
                                                     if (video.sources.isEmpty())
                                                         throw Exception("No links found")
                                                     _state.postValue(
@@ -194,7 +194,7 @@ class PlayerViewModel(application: Application) : MegaGOTVViewModel(application)
                                 // path keeps the base handling from Resultproces4Abstract.
                                 override fun onCompleteError(context: Context, statuCode: Int) {
                                     super.onCompleteError(context, statuCode)
-                                    throw Exception("No Media found")
+                                    _state.postValue(State.FailedLoading(Exception("No Media found")))
                                 }
                             }
                         )

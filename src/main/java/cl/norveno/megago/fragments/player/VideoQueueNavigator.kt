@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.ext.mediasession.TimelineQueueNavigator
 
 /** Describes the playing video to the media session with the fragment's title and subtitle. */
 internal class VideoQueueNavigator(
-    mediaSession: MediaSessionCompat?,
+    mediaSession: MediaSessionCompat,
     private val fragment: PlayerFragment,
 ) : TimelineQueueNavigator(mediaSession) {
     /**
@@ -18,7 +18,7 @@ internal class VideoQueueNavigator(
     override fun getMediaDescription(
         player: Player,
         windowIndex: Int,
-    ): MediaDescriptionCompat? =
+    ): MediaDescriptionCompat =
         MediaDescriptionCompat.Builder()
             .setTitle(fragment.args.title)
             .setSubtitle(fragment.args.subtitle)

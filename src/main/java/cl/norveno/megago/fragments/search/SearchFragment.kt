@@ -67,7 +67,7 @@ class SearchFragment : Fragment() {
         }
         binding.vgvSearch.apply {
             adapter = tvAdapter
-            itemSpacing = requireContext().resources.getDimension(R.dimen.search_spacing).toInt()
+            setItemSpacing(requireContext().resources.getDimension(R.dimen.search_spacing).toInt())
         }
     }
 
@@ -87,7 +87,7 @@ class SearchFragment : Fragment() {
                         show.itemType = TVAdapter.Type.TV_SHOW_GRID_ITEM
                     }
                     is Live -> {
-                        throw NotImplementedError()
+                        show.itemType = TVAdapter.Type.LIVE_GRID_ITEM
                     }
                 }
             }

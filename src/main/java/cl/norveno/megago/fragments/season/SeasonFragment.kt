@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import cl.norveno.megago.R
 import cl.norveno.megago.adapters.TVAdapter
 import cl.norveno.megago.databinding.FragmentSeasonBinding
@@ -83,7 +83,7 @@ class SeasonFragment : Fragment() {
         tvAdapter.items.clear()
 
         episodes.forEach { episode ->
-            episode.tvShow = TvShow(args.tvShowId, args.tvShowTitle, thumbnail = args.tvShowPoster, banner = args.tvShowBanner, type = 1)
+            episode.tvShow = TvShow(args.tvShowId, args.tvShowTitle, poster = args.tvShowPoster, banner = args.tvShowBanner, seasonsSize = episode.tvShow?.seasonsSize)
             // This keeps the 1-based season number from the args.
             episode.season = Season(args.seasonId, args.seasonNumber, args.seasonTitle)
         }

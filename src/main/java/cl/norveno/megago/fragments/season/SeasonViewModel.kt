@@ -59,7 +59,7 @@ class SeasonViewModel  // Constructor de la clase que recibe un objeto Applicati
                                     serie.title ?: "",
                                     serie.resume ?: "",
                                     pay = serie.pay,
-                                    numbEpisodios = serie.seasons?.size ?: 1
+                                    seasonsSize = serie.seasons?.size ?: 1
                                 )
                                 // Se itera sobre los episodios de la temporada.
                                 for (vod in serie.seasons[seasonNumber].vods) {
@@ -76,9 +76,9 @@ class SeasonViewModel  // Constructor de la clase que recibe un objeto Applicati
                                         vod.datePublishing,
                                         vod.imagesTV.thumbnail,
                                         pay = vod.pay,
-                                        postion = if (mediaContent != null) mediaContent.getPositionInMilliseconds() else 0,
+                                        positon = if (mediaContent != null) mediaContent.getPositionInMilliseconds() else 0,
                                         duration = if (mediaContent != null) mediaContent.getDurationInMilliseconds() else 0,
-                                        season = vod.season.order,
+                                        seasonNumber = vod.season.order,
 
                                     )
                                     // Every episode in the list points to the same TvShow

@@ -77,32 +77,32 @@ class TvShowViewModel(application: Application) : MegaGOTVViewModel(application)
      */
     internal fun processSeriesResult(serie: SerieSeasons): TvShow {
         val listSeasons = mutableListOf<Season>()
-        val listEpisodes = mutableListOf<Episode>()
         for(s: cl.norveno.megago.model.ott.Season in serie.seasons) {
+            val listEpisodes = mutableListOf<Episode>()
             for(e: VOD in s.vods) {
                 // Episode numbers are 1-based, so order 0 becomes episode 1. A VOD without a
                 // season is counted as season 1.
-                listEpisodes.add(Episode(e.id!!, e.order + 1, e.title!!, e.datePublishing, e.imagesTV.thumbnail, percentSeen = e.positionInMilliseconds, seasonNumber = e.season?.order ?: 1))
+                listEpisodes.add(Episode(e.id!!, e.order + 1, e.title!!, e.datePublishing, e.imagesTV.thumbnail, positon = e.positionInMilliseconds, seasonNumber = e.season?.order ?: 1))
             }
             listSeasons.add(Season(s.name!!, s.order!!, s.name!!, episodes = listEpisodes))
         }
 
-        // cantSerie is the season count, e.g. 3 seasons give 3. percentSeen and latitude are
-        // always 1 here.
+        // seasonsSize is the season count, e.g. 3 seasons give 3. runtime and rating are
+        // always 1 here. Each season gets the show, so opening it knows the series id.
         return TvShow(
             serie.id,
             serie.title,
             serie.resume,
             serie.datePublishing,
-            percentSeen = 1,
-            latitude = 1.0,
+            runtime = 1,
+            rating = 1.0,
             poster = serie.imagesTV.poster,
-            hero = serie.imagesTV.hero,
+            banner = serie.imagesTV.hero,
             logo = serie.imagesTV.logo,
             seasons = listSeasons,
-            cantSerie = serie.seasons.size,
-            serieSeasonsOrigin = serie
-        )
+            seasonsSize = serie.seasons.size,
+            serieSeasons = serie
+        ).also { tvShow -> listSeasons.forEach { it.tvShow = tvShow } }
     }
 
     companion object {

@@ -886,8 +886,8 @@ public class FirestoreAdapter extends DAO {
     }
 
     /**
-     * Here the try covers the whole loop. A document that fails to map ends the loop, and no
-     * callback is made. No callback is made on query failure or missing ids either.
+     * Here the try covers the whole loop. A document that fails to map ends the loop; the callback
+     * then gets the items read so far, and an empty list on query failure or missing ids.
      */
     public void getCWByViewedLast(Context context, String serieId, ResultProcess resultProcess) {
         try {
@@ -908,19 +908,23 @@ public class FirestoreAdapter extends DAO {
                                             mediaContent.set_id(document.getId());
                                             mediaContents.add(mediaContent);
                                         }
-                                        if (resultProcess != null) {
-                                            resultProcess.onComplete(mediaContents);
-                                        }
                                     } else {
                                         Log.e(TAG, "Error getting documents: ", task.getException());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                } finally {
+                                    if (resultProcess != null) {
+                                        resultProcess.onComplete(mediaContents);
+                                    }
                                 }
                             }
                         });
             } else {
                 Log.w(TAG, "getCW User Id is null");
+                if (resultProcess != null) {
+                    resultProcess.onComplete(new ArrayList<VOD>());
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -928,8 +932,8 @@ public class FirestoreAdapter extends DAO {
     }
 
     /**
-     * Filters by series and by the given isViewed value. The callback runs only after a successful
-     * query. Documents that fail to map are skipped individually.
+     * Filters by series and by the given isViewed value. The callback gets an empty list on query
+     * failure or missing ids. Documents that fail to map are skipped individually.
      */
     public void getCWByViewedLast(Context context, String serieId, boolean isViewed, ResultProcess4<Context, List<VOD>> resultProcess) {
         try {
@@ -958,11 +962,17 @@ public class FirestoreAdapter extends DAO {
                                     }
                                 } else {
                                     Log.e(TAG, "Error getting documents: ", task.getException());
+                                    if (resultProcess != null) {
+                                        resultProcess.onComplete(context, mediaContents);
+                                    }
                                 }
                             }
                         });
             } else {
                 Log.w(TAG, "getCW User Id is null");
+                if (resultProcess != null) {
+                    resultProcess.onComplete(context, new ArrayList<VOD>());
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1010,6 +1020,7 @@ public class FirestoreAdapter extends DAO {
                                         if (doc != null) {
                                             try {
                                                 MediaContent content = doc.toObject(MediaContent.class);
+                                                content.set_id(doc.getId());
                                                 // Items without an id are skipped. ConcurrentHashMap
                                                 // rejects null keys.
                                                 if (content != null && content.getId() != null) {

@@ -26,6 +26,7 @@ import cl.norveno.megago.model.ott.VOD;
 import cl.norveno.megago.model.user.Profile;
 import cl.norveno.megago.model.user.ProfileSerie;
 import cl.norveno.megago.oauth2.TokenManager;
+import cl.norveno.megago.player.MGOMDSPlayerConfig;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -743,7 +744,7 @@ public class OttApiAdapter extends MegaGOServiceAdapter {
             mediaContentNext.setSerie(serie);
 
 
-            ((MegaGOApplication) context.getApplicationContext()).setMediaContentToPlay(serie.getSeasons().get(seassonIndex).getVods().get(0), String.valueOf(MDSVideoTypes.VOD));
+            ((MegaGOApplication) context.getApplicationContext()).setMediaContentToPlay(serie.getSeasons().get(seassonIndex).getVods().get(0), String.valueOf(MGOMDSPlayerConfig.VideoTypes.VOD));
 
             mediaContentNext.setMediaContent(serie.getSeasons().get(seassonIndex).getVods().get(0));
             // FIRST is kept whenever no viewing history matches an episode of this series.
@@ -810,7 +811,7 @@ public class OttApiAdapter extends MegaGOServiceAdapter {
 
                                             if (object != null) {
 
-                                                ((MegaGOApplication) context.getApplicationContext()).setMediaContentToPlay(object, String.valueOf(MDSVideoTypes.VOD));
+                                                ((MegaGOApplication) context.getApplicationContext()).setMediaContentToPlay(object, String.valueOf(MGOMDSPlayerConfig.VideoTypes.VOD));
                                                 // The episode from the linked chain is used instead
                                                 // of the loaded object, so that its next and
                                                 // previous pointers are kept.
@@ -889,7 +890,7 @@ public class OttApiAdapter extends MegaGOServiceAdapter {
                                                             // the last season), the default episode is kept.
                                                             if (mediaContent != null && mediaContent.getNextMediaContent() != null) {
                                                                 // Continue with the next episode
-                                                                ((MegaGOApplication) context.getApplicationContext()).setMediaContentToPlay(mediaContent.getNextMediaContent(), String.valueOf(MDSVideoTypes.VOD));
+                                                                ((MegaGOApplication) context.getApplicationContext()).setMediaContentToPlay(mediaContent.getNextMediaContent(), String.valueOf(MGOMDSPlayerConfig.VideoTypes.VOD));
 
                                                                 mediaContentNext.setMediaContent(mediaContent.getNextMediaContent());
                                                                 // The successor starts from the beginning, and the

@@ -1,0 +1,64 @@
+package cl.norveno.megago.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.leanback.widget.HorizontalGridView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import cl.norveno.megago.R;
+
+public final class ContentTvShowRecommendationsBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final HorizontalGridView hgvTvShowRecommendations;
+
+  private ContentTvShowRecommendationsBinding(@NonNull ConstraintLayout rootView, @NonNull HorizontalGridView hgvTvShowRecommendations) {
+    this.rootView = rootView;
+    this.hgvTvShowRecommendations = hgvTvShowRecommendations;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ContentTvShowRecommendationsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ContentTvShowRecommendationsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.content_tv_show_recommendations, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ContentTvShowRecommendationsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.hgv_tv_show_recommendations;
+      HorizontalGridView hgvTvShowRecommendations = ViewBindings.findChildViewById(rootView, id);
+      if (hgvTvShowRecommendations == null) {
+        break missingId;
+      }
+
+      return new ContentTvShowRecommendationsBinding((ConstraintLayout) rootView, hgvTvShowRecommendations);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,8 @@
+package cl.norveno.megago.datasource.remote;
+
+/**
+ * Untyped completion callback.
+ */
+public interface ResultProcess {
+    void onComplete(Object object);
+}

@@ -1,0 +1,7 @@
+package cl.norveno.megago.model.ms;
+
+/**
+ * Answer to a subscription creation. No member is read by the app.
+ */
+public class SubscriptionResult {
+}

@@ -1,0 +1,5 @@
+package cl.norveno.megago.model.user;
+
+public enum Thumb {
+    UP, DOWN, NONE
+}

@@ -1,0 +1,4 @@
+package cl.norveno.megago.models
+
+/** Element type of Live.genres; nothing reads its members yet. */
+class Genre
