@@ -18,4 +18,11 @@ class LaunchTest {
         val welcome = TestApp.fragment(main) as WelcomeFragment
         assertTrue(welcome.requireView().findViewById<android.view.View>(R.id.loginButton).isShown)
     }
+
+    @Test
+    fun launchWithTokenSignsInAndOpensHome() {
+        val main = TestApp.launchSignedIn().get()
+
+        assertEquals(R.id.home, TestApp.nav(main).currentDestination?.id)
+    }
 }

@@ -23,7 +23,7 @@ class StartApp {
         val main = TestApp.launch().get()
         TestApp.settle()
         val root = main.window.decorView
-        println("Screen: " + TestApp.nav(main).currentDestination?.label + " (" + TestApp.fragment(main)?.javaClass?.simpleName + ")")
+        println("Screen: " + TestApp.nav(main).currentDestination?.let { main.resources.getResourceEntryName(it.id) })
         TestApp.texts(root).forEach { println("  " + it) }
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))

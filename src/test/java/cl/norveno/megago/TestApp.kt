@@ -9,13 +9,17 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
+import androidx.test.core.app.ApplicationProvider
 import cl.norveno.megago.activities.LauncherActivity
 import cl.norveno.megago.activities.MainActivity
+import cl.norveno.megago.datasource.remote.pref.MegaGOPreferences
+import cl.norveno.megago.oauth2.TokenResponse
 import cl.norveno.megago.utils.getCurrentFragment
 import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import stubs.server.SignIn
 import stubs.server.StubServers
 import java.time.Duration
 
@@ -41,6 +45,16 @@ object TestApp {
         if (link != null) intent.setAction(Intent.ACTION_VIEW).data = link
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         settle()
+        return main
+    }
+
+    /** Launches the app as a user whose session is stored (signed in earlier), and waits for home. */
+    fun launchSignedIn(email: String = "ana@mail.example", link: Uri? = null): ActivityController<MainActivity> {
+        StubServers.start()
+        MegaGOPreferences.getInstance(ApplicationProvider.getApplicationContext())
+            .storeTokenResponse(TokenResponse(accessToken = SignIn.accessToken(email, 300), tokenType = "Bearer"))
+        val main = launch(link)
+        settle(10000) { nav(main.get()).currentDestination?.id != R.id.welcome && fragment(main.get())?.isResumed == true }
         return main
     }
 
