@@ -3,6 +3,7 @@ package cl.norveno.megago
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,6 +20,7 @@ import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowSystemClock
 import stubs.server.SignIn
 import stubs.server.StubServers
 import java.time.Duration
@@ -40,6 +42,8 @@ object TestApp {
         Class.forName("retrofit2.Platform", true, TestApp::class.java.classLoader)
         System.setProperty("java.vm.name", vm)
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cl.norveno.megago.firebaseinitprovider")
+        // A device has been up a while when its user opens the app (Robolectric's clock starts near 0).
+        if (SystemClock.elapsedRealtime() < 60_000) ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup()
         val intent = shadowOf(launcher.get()).nextStartedActivity
         if (link != null) intent.setAction(Intent.ACTION_VIEW).data = link

@@ -46,9 +46,9 @@ class WelcomeFragment : Fragment() {
 
         loginButton.setOnClickListener {
             SystemClock.elapsedRealtime().let{
-                // lastClickTime at 0 means no click yet, so the first click navigates even within
-                // 30 s of boot.
-                if (lastClickTime != 0L && (it - lastClickTime) <  theUserCannotClickTime){
+                // elapsedRealtime counts from boot, so with lastClickTime at 0 (e.g. 40000 - 0 >=
+                // 30000) the first click navigates.
+                if ((it - lastClickTime) <  theUserCannotClickTime){
                     Log.d(TAG, "Double click on login button")
                 }else{
                     loginButton.findNavController().navigate(

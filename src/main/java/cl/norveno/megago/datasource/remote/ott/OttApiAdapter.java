@@ -516,6 +516,7 @@ public class OttApiAdapter extends MegaGOServiceAdapter {
                         if (resultProcess != null) {
                             resultProcess.onUnAuthenticated(context);
                         }
+                        return;
 
                     }
 
@@ -600,6 +601,7 @@ public class OttApiAdapter extends MegaGOServiceAdapter {
                         if (resultProcess != null) {
                             resultProcess.onUnAuthenticated(context);
                         }
+                        return;
                     }
 
                     OttApi ottApi = getApiService(context);
@@ -671,6 +673,7 @@ public class OttApiAdapter extends MegaGOServiceAdapter {
                         if (resultProcess != null) {
                             resultProcess.onUnAuthenticated(context);
                         }
+                        return;
                     }
 
                     OttApi ottApi = getApiService(context);
@@ -988,6 +991,7 @@ public class OttApiAdapter extends MegaGOServiceAdapter {
                         if (resultProcess != null) {
                             resultProcess.onUnAuthenticated(context);
                         }
+                        return;
                     }
 
                     OttApi ottApi = getApiService(context);
