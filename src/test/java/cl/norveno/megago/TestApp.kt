@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
@@ -31,7 +32,31 @@ import java.time.Duration
  */
 object TestApp {
 
-    fun launch(link: Uri? = null): ActivityController<MainActivity> {
+    /** Launches the app on a new install; [session] is a sign-in stored before the app starts. */
+    fun launch(link: Uri? = null, session: TokenResponse? = null): ActivityController<MainActivity> {
+        fresh()
+        session?.let { MegaGOPreferences.getInstance(ApplicationProvider.getApplicationContext()).storeTokenResponse(it) }
+        return start(link)
+    }
+
+    /** Launches the app as a user whose session is stored (signed in earlier), and waits for home. */
+    fun launchSignedIn(email: String = "ana@mail.example", link: Uri? = null): ActivityController<MainActivity> {
+        val main = launch(link, TokenResponse(accessToken = SignIn.accessToken(email, 300), tokenType = "Bearer"))
+        settle(10000) { nav(main.get()).currentDestination?.id != R.id.welcome && fragment(main.get())?.isResumed == true }
+        return main
+    }
+
+    /**
+     * A new install for each test: the process-wide singletons that the tests' JVM keeps (the stored
+     * preferences, lifecycle's view-model factory holding an earlier test's Application) start empty.
+     */
+    private fun fresh() {
+        MegaGOPreferences.getInstance(ApplicationProvider.getApplicationContext()).preferences.edit().clear().commit()
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun start(link: Uri?): ActivityController<MainActivity> {
         StubServers.start()
         // Android gives every process a default handler; without one Crashlytics ends the JVM on the first
         // background exception (Firebase Sessions fails to reach its service under Robolectric).
@@ -49,16 +74,6 @@ object TestApp {
         if (link != null) intent.setAction(Intent.ACTION_VIEW).data = link
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         settle()
-        return main
-    }
-
-    /** Launches the app as a user whose session is stored (signed in earlier), and waits for home. */
-    fun launchSignedIn(email: String = "ana@mail.example", link: Uri? = null): ActivityController<MainActivity> {
-        StubServers.start()
-        MegaGOPreferences.getInstance(ApplicationProvider.getApplicationContext())
-            .storeTokenResponse(TokenResponse(accessToken = SignIn.accessToken(email, 300), tokenType = "Bearer"))
-        val main = launch(link)
-        settle(10000) { nav(main.get()).currentDestination?.id != R.id.welcome && fragment(main.get())?.isResumed == true }
         return main
     }
 

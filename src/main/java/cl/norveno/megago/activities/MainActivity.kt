@@ -177,6 +177,7 @@ class MainActivity : FragmentActivity(), ResultProcess6Fail<Context>{
                 }
 
                 try {
+                    FirestoreAdapter.getInstance().enableCWListener(headerView.context)
                     // Each Firestore series update reloads the favorites and stores them in the
                     // repository.
                     FirestoreAdapter.getInstance().enableSeriesListener(headerView.context, object : ResultProcess3<Context, List<ProfileSerie>> {
@@ -460,7 +461,7 @@ class MainActivity : FragmentActivity(), ResultProcess6Fail<Context>{
             }
             // On these screens, the first back press focuses the menu, and a second one moves to
             // home by clicking the menu's home item.
-            R.id.search, R.id.tv_shows_favorites, R.id.tv_shows_categories -> {
+            R.id.search, R.id.tv_shows_favorite_landscape, R.id.tv_shows_categories_landscape -> {
                 if(binding.navMain.hasFocus()) {
                     val home = binding.navMain.findViewById<View>(R.id.home)!!
                     home.requestFocus()
