@@ -46,10 +46,10 @@ public final class Apis {
             withSeasons.add("seasons", new JsonArray());
             for (int i = 0; i < seasons.size(); i++) {
                 JsonObject season = seasons.get(i).getAsJsonObject();
-                season.addProperty("order", i);
+                season.addProperty("order", i + 1); // seasons count from 1, episodes from 0
                 JsonObject ref = new JsonObject();
                 ref.addProperty("name", season.get("name").getAsString());
-                ref.addProperty("order", i);
+                ref.addProperty("order", i + 1);
                 withSeasons.getAsJsonArray("seasons").add(ref);
                 JsonArray vods = season.getAsJsonArray("vods");
                 for (int j = 0; j < vods.size(); j++) {
@@ -225,7 +225,7 @@ public final class Apis {
         }
     }
 
-    /** Media info JSON, and an HLS stream (playlist of empty MPEG-TS segments) for a valid player token. */
+    /** Media info JSON, and an HLS stream (playlist of MPEG-TS segments without media) for a valid player token. */
     private static void media(HttpExchange x, String path) throws IOException {
         String kind = path.startsWith("/video/") ? "vod" : "live";
         String file = path.substring(path.indexOf('/', 1) + 1);
@@ -259,11 +259,28 @@ public final class Apis {
                 ts[i + 2] = (byte) 0xFF;
                 ts[i + 3] = 0x10;
             }
+            // A program table (PAT) and a program map (PMT) with no streams: a valid segment without media.
+            section(ts, 0, 0, new byte[]{0x00, (byte) 0xB0, 0x0D, 0x00, 0x01, (byte) 0xC1, 0x00, 0x00, 0x00, 0x01, (byte) 0xF0, 0x00});
+            section(ts, 188, 0x1000, new byte[]{0x02, (byte) 0xB0, 0x0D, 0x00, 0x01, (byte) 0xC1, 0x00, 0x00, (byte) 0xFF, (byte) 0xFF, (byte) 0xF0, 0x00});
             x.getResponseHeaders().set("Content-Type", "video/mp2t");
             x.sendResponseHeaders(200, ts.length);
             x.getResponseBody().write(ts);
         } else {
             StubServers.send(x, 404, null);
         }
+    }
+
+    /** Writes a PSI section into the TS packet at [at] on [pid], followed by its MPEG-2 CRC. */
+    private static void section(byte[] ts, int at, int pid, byte[] s) {
+        ts[at + 1] = (byte) (0x40 | pid >> 8);
+        ts[at + 2] = (byte) pid;
+        ts[at + 4] = 0;
+        System.arraycopy(s, 0, ts, at + 5, s.length);
+        int crc = -1;
+        for (byte b : s) {
+            crc ^= (b & 0xFF) << 24;
+            for (int k = 0; k < 8; k++) crc = crc < 0 ? crc << 1 ^ 0x04C11DB7 : crc << 1;
+        }
+        for (int k = 0; k < 4; k++) ts[at + 5 + s.length + k] = (byte) (crc >>> 24 - 8 * k);
     }
 }

@@ -204,7 +204,7 @@ class HomeFragment : Fragment() {
 
 
                         // CW
-                        if (cwList?.isNotEmpty() == true) {
+                        if (cwList != null) {
                             Log.d(TAG, "cwList.size: ${cwList.size}")
                             cwInExcution = true
                             megaGOTVApplication.cwList = cwList
