@@ -581,7 +581,6 @@ public class MegaGOApplication extends Application {
                                                 getProfileList().add(profile);
                                                 MegaGOPreferences.getInstance(context.getApplicationContext()).storePrefData("prefSubscriberId", _userInfo.getSub());
                                                 MegaGOPreferences.getInstance(context.getApplicationContext()).storePrefData("prefProfileId", _userInfo.getSub());
-                                                MegaGOPreferences.getInstance(context.getApplicationContext()).storePrefData("prefSubscriptionPaidOut", false);
                                                 MegaGOPreferences.getInstance(context.getApplicationContext()).storePrefData("prefNotificationBadgeCount", 0);
                                                 setProfileActive(context, profile);
                                         });

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.Apis
 
+/** Jobs 21-24: playback from the season, home and live screens, continue-watching progress, ads, analytics. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 class PlayerTest {
@@ -33,7 +34,7 @@ class PlayerTest {
     @Test
     fun episodeFromSeasonPlaysItsStreamFromTheSavedPositionAndBackLeaves() {
         val main = TestApp.launchSignedIn("luz@mail.example", Uri.parse("https://megago.example/serie/s1")).get()
-        FirestoreAdapter.getInstance().setPosition(main, "s1", "s1e2", 12000f, 30000f)
+        FirestoreAdapter.getInstance().setPosition(main, "s1", "s1e2", 12000f, 30000f) // an earlier session's resume point
         val player = openEpisode(main, "Temporada 1", "El ferry")
 
         val uri = player.currentMediaItem!!.localConfiguration!!.uri
@@ -90,8 +91,9 @@ class PlayerTest {
         // The ad tag names the show.
         assertTrue(item.localConfiguration!!.adsConfiguration!!.adTagUri.toString().contains("id%3Ds3%2C"))
 
-        assertTrue(Apis.makePaid("u-2103"))
-        main = TestApp.launchSignedIn("sol@mail.example", Uri.parse("https://megago.example/serie/s3")).get()
+        // A paid subscriber's first sign-in on this device (their first profile is created then).
+        assertTrue(Apis.makePaid("u-2104"))
+        main = TestApp.launchSignedIn("paz@mail.example", Uri.parse("https://megago.example/serie/s3")).get()
         item = openEpisode(main, "Temporada 1", "Desaparecido").currentMediaItem!!
         assertNull(item.localConfiguration!!.adsConfiguration)
     }
