@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.*;
@@ -21,12 +22,18 @@ public final class Apis {
     private static final Map<String, JsonObject> SERIES = new LinkedHashMap<>(), VODS = new HashMap<>(),
             LIVES = new HashMap<>(), SUBSCRIBERS = new ConcurrentHashMap<>(), MN_USERS = new ConcurrentHashMap<>();
     private static final Map<String, List<JsonObject>> SUBSCRIPTIONS = new ConcurrentHashMap<>();
-    private static final Set<String> PAID = ConcurrentHashMap.newKeySet();
+    private static final Set<String> PAID = ConcurrentHashMap.newKeySet(), MN_DEVICES = ConcurrentHashMap.newKeySet();
     private static final Map<String, String> PLAYER_TOKENS = new ConcurrentHashMap<>();
 
     /** Test-side only: gives the subscriber (the sign-in "sub") a paid subscription. */
     public static boolean makePaid(String uid) {
         return StubServers.call("api-pay.provider.example", "POST", "/stub/paid/" + uid, "") == 204;
+    }
+
+    /** Test-side only: whether the notify API holds a device with [token] for the user (the sign-in "sub"). */
+    public static boolean holdsDevice(String uid, String token) {
+        return StubServers.call("api-notify.media.example", "POST", "/stub/devices",
+                "uid=" + uid + "&token=" + URLEncoder.encode(token, StandardCharsets.UTF_8)) == 204;
     }
 
     static synchronized JsonObject data() {
@@ -110,6 +117,12 @@ public final class Apis {
             StubServers.send(x, 204, null);
             return;
         }
+        if (service.equals("mn") && path.equals("/stub/devices")) {
+            // The test-side call of holdsDevice; the app never calls this.
+            Map<String, String> f = StubServers.form(StubServers.body(x));
+            StubServers.send(x, MN_DEVICES.contains("mn-" + f.get("uid") + "/" + f.get("token")) ? 204 : 404, null);
+            return;
+        }
         JsonObject claims = SignIn.verify(SignIn.bearer(x), "Bearer");
         if (claims == null) {
             StubServers.send(x, 401, Map.of("error", "invalid_token"));
@@ -161,6 +174,7 @@ public final class Apis {
                 StubServers.send(x, 201, u);
             } else if (s.length == 3 && s[0].equals("users") && s[2].equals("devices")
                     && MN_USERS.values().stream().anyMatch(u -> u.get("_id").getAsString().equals(s[1]))) {
+                MN_DEVICES.add(s[1] + "/" + b.get("token").getAsString());
                 b.addProperty("_id", "dev-" + Integer.toHexString(b.get("token").getAsString().hashCode()));
                 StubServers.send(x, 201, b);
             } else {

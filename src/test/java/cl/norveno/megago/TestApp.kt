@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowSystemClock
+import stubs.playservices.ShadowRpc
 import stubs.server.SignIn
 import stubs.server.StubServers
 import java.time.Duration
@@ -66,6 +67,7 @@ object TestApp {
         System.setProperty("java.vm.name", "Dalvik")
         Class.forName("retrofit2.Platform", true, TestApp::class.java.classLoader)
         System.setProperty("java.vm.name", vm)
+        ShadowRpc.install(ApplicationProvider.getApplicationContext())
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cl.norveno.megago.firebaseinitprovider")
         // A device has been up a while when its user opens the app (Robolectric's clock starts near 0).
         if (SystemClock.elapsedRealtime() < 60_000) ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
