@@ -43,7 +43,7 @@ public final class Apis {
         } catch (IOException e) {
             throw new IllegalStateException("stub data.json not found", e);
         }
-        JsonArray series = data.getAsJsonArray("series"), movies = data.getAsJsonArray("vods"), lives = data.getAsJsonArray("lives");
+        JsonArray series = data.getAsJsonArray("series"), lives = data.getAsJsonArray("lives");
         for (int n = 0; n < series.size(); n++) {
             JsonObject serie = item(series.get(n).getAsJsonObject(), n), full = serie.deepCopy(), brief = serie.deepCopy();
             JsonArray seasons = full.getAsJsonArray("seasons");
@@ -73,7 +73,6 @@ public final class Apis {
             full.addProperty("favorite", false);
             SERIES.put("full:" + serie.get("_id").getAsString(), full);
         }
-        for (int n = 0; n < movies.size(); n++) VODS.put(id(movies.get(n)), item(movies.get(n).getAsJsonObject(), n));
         for (int n = 0; n < lives.size(); n++) {
             JsonObject live = item(lives.get(n).getAsJsonObject(), n);
             live.addProperty("onAir", true);

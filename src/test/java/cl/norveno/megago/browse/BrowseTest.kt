@@ -107,7 +107,7 @@ class BrowseTest {
         waitFor("Ruta Austral")
 
         val rows = (home().binding.vgvHome.adapter as TVAdapter).items.map { (it as Category).name }
-        assertEquals(listOf("Continuar viendo", "Series", "Películas", "En vivo"), rows)
+        assertEquals(listOf("Continuar viendo", "Series", "Nuevos episodios", "En vivo"), rows)
         assertEquals(listOf("Continuar viendo", "T2 E1 | El regreso", "Ruta Austral"), TestApp.texts(row("Continuar viendo").parent as View))
         val cw = card("Ruta Austral")
         assertEquals(22, views(cw).filterIsInstance<ProgressBar>().single().progress)
@@ -117,6 +117,11 @@ class BrowseTest {
         TestApp.settle(500)
         val header = with(home().binding) { listOf(tvSwiperTitle, tvSwiperTvShowLastEpisode, tvSwiperOverview) }
         assertEquals(listOf("Ruta Austral", "T2 E1", "El regreso"), header.map { it.text.toString() })
+
+        home().binding.vgvHome.scrollToPosition(2)
+        waitFor("T2 E1 | Marea alta")
+        assertEquals(listOf("Nuevos episodios", "T2 E1 | Marea alta", "Niebla en el Puerto", "T2 E1 | El ascenso", "Oficina Central"),
+            TestApp.texts(row("Nuevos episodios").parent as View))
     }
 
     @Test

@@ -68,7 +68,7 @@ class RemoteApisTest {
 
     @Test
     fun catalogueLoadsAnswerTheirOutcome() {
-        OttApiAdapter.loadMediaContentVOD(context, "v1", outcome())
+        OttApiAdapter.loadMediaContentVOD(context, "s1e1", outcome())
         assertEquals("unauthenticated", next())
         assertEquals("none", next(2))
 
