@@ -76,6 +76,11 @@ class MainActivity : FragmentActivity(), ResultProcess6Fail<Context>{
     private lateinit var megaGOTVApplication: MegaGOTVApplication
     private lateinit var viewModelProfile: ProfileViewModel
     private var profileLoaded: Boolean = false
+    /**
+     * Set once loadData has routed to home or a link, so later loads keep the user's place; cleared
+     * when the user is sent back to welcome.
+     */
+    private var routed: Boolean = false
 
     private var cwPlayList: PlayList? = null
 
@@ -250,9 +255,11 @@ class MainActivity : FragmentActivity(), ResultProcess6Fail<Context>{
         // This needs a current fragment in the nav host, and its context is used to read the
         // stored token.
         val authToken = MegaGOPreferences.getInstance(fragment!!.context).readTokenResponse().accessToken
-        // With no stored access token, resume always sends the user to the welcome screen.
+        // With no stored access token, resume sends a user who was in the app back to the welcome
+        // screen; one on the welcome and sign-in screens keeps their place.
         if (authToken.isNullOrEmpty()) {
-            (binding.navMainFragment).findNavController().navigate(R.id.welcome)
+            if (routed) (binding.navMainFragment).findNavController().navigate(R.id.welcome)
+            routed = false
         } else {
             // loadData runs one second after resume on the main thread, and every resume that has
             // a token posts another call.
@@ -271,6 +278,8 @@ class MainActivity : FragmentActivity(), ResultProcess6Fail<Context>{
             override fun onComplete(context: Context, userInfo: UserInfo?) {
                 Log.d(TAG, "UserInfo: $userInfo")
 
+                if (routed) return
+                routed = true
                 try {
                     // An intent without data always goes to home.
                     if (intent?.data != null) {
@@ -306,7 +315,7 @@ class MainActivity : FragmentActivity(), ResultProcess6Fail<Context>{
                     }
 
                 } catch (e: Exception) {
-                    handlerError(context, e.message!!)
+                    handlerError(context, e.message ?: e.toString())
                 }
             }
 
@@ -316,7 +325,7 @@ class MainActivity : FragmentActivity(), ResultProcess6Fail<Context>{
 
             override fun onCallFailure(context: Context, t : Throwable?) {
                 if (t != null) {
-                    handlerError(context, t.message!!)
+                    handlerError(context, t.message ?: t.toString())
                 } else {
                     Log.e(TAG, "onCallFailure - $t")
                 }
@@ -324,7 +333,7 @@ class MainActivity : FragmentActivity(), ResultProcess6Fail<Context>{
 
             override fun onProcessError(context: Context, t : Throwable?) {
                 if (t != null) {
-                    handlerError(context, t.message!!)
+                    handlerError(context, t.message ?: t.toString())
                 } else {
                     Log.e(TAG, "onProcessError - $t")
                 }
@@ -352,7 +361,7 @@ class MainActivity : FragmentActivity(), ResultProcess6Fail<Context>{
 
     override fun onCallFailure(context: Context, t: Throwable?) {
         if (t != null) {
-            handlerError(context, t.message!!)
+            handlerError(context, t.message ?: t.toString())
         } else {
             Log.e(TAG, "onCallFailure - $t")
         }
@@ -367,7 +376,7 @@ class MainActivity : FragmentActivity(), ResultProcess6Fail<Context>{
         when(fragment) {
             is CategoryLandscapeFragment -> {
                 t?.let {
-                    fragment.findNavController().navigate(CategoryLandscapeFragmentDirections.actionCategoryLandscapeCategoriesToError(it.message!!))
+                    fragment.findNavController().navigate(CategoryLandscapeFragmentDirections.actionCategoryLandscapeCategoriesToError(it.message ?: it.toString()))
                 }
             }
         }
@@ -382,6 +391,7 @@ class MainActivity : FragmentActivity(), ResultProcess6Fail<Context>{
         checkIfBackPressedFlow()
         handlerError(context, "Usuario no authenticado")
         MegaGOPreferences.getInstance(context).clearTokenResponse()
+        routed = false
         (binding.navMainFragment).findNavController().navigate(R.id.welcome)
     }
 

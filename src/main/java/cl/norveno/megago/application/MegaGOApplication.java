@@ -560,9 +560,8 @@ public class MegaGOApplication extends Application {
                             if (_avatarList != null) {
                             setAvatarList(_avatarList);
                             // The first avatar becomes the default for a newly created first
-                            // profile. With an empty list this throws after setAvatarList, so the
-                            // list is stored but the table and profiles are not built.
-                            final String idAvatar =  _avatarList.get(0).get_id();
+                            // profile; an empty list gives no default.
+                            final String idAvatar = _avatarList.isEmpty() ? null : _avatarList.get(0).get_id();
 
                             // Rebuilt on every load, keyed by avatar id; a duplicate id keeps the
                             // last avatar.

@@ -1,6 +1,7 @@
 package cl.norveno.megago.player;
 
 import android.graphics.Color;
+import android.net.Uri;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -70,15 +71,15 @@ public class MGOMDSPlayerConfig {
     /**
      * Starts with "?mobile=true", then adds each custom attribute in insertion order as
      * "&custom.<key>=<value>". For example, (genre, news) then (tier, 2) gives
-     * "?mobile=true&custom.genre=news&custom.tier=2".
+     * "?mobile=true&custom.genre=news&custom.tier=2". Keys and values are URL-encoded.
      */
     public String getAdQueryString() {
         String result = "?mobile=true";
         // If the public list has been set to null, the result is just "?mobile=true".
         if (this.adCustomAtributtes != null) {
             for (AdCustomAtributte atributte: this.adCustomAtributtes) {
-                String key = "custom." + atributte.key;
-                String value = atributte.value;
+                String key = "custom." + Uri.encode(atributte.key);
+                String value = Uri.encode(atributte.value);
                 result += "&".concat(key);
                 result += "=".concat(value);
             }

@@ -59,6 +59,8 @@ public class MGOMDSPlayerListener implements Player.Listener {
     private Timer retryTimer;
     private int RETRY_FRECUENCY = 2;
     private Boolean retryInit = false;
+    /** Set by whichever end path runs first (ENDED or the final-second task), cleared by a seek. */
+    private boolean endReported = false;
     private Timeline.Period period = new Timeline.Period();
     private MGOMDSCustomTimer currentTimeTimer;
 
@@ -92,9 +94,11 @@ public class MGOMDSPlayerListener implements Player.Listener {
     }
 
     /**
-     * Timers keep running after this, but their tasks post nothing once msHandler is null.
+     * Ends the current-time and retry timers; their tasks post nothing once msHandler is null.
      */
     public void release() {
+        stopStreamCurrentTime();
+        if (retryTimer != null) { retryTimer.cancel(); }
         this.megaGOMDSPlayer = null;
         this.config = null;
         this.smsPlayer = null;
@@ -147,6 +151,8 @@ public class MGOMDSPlayerListener implements Player.Listener {
 
                     break;
                     case Player.STATE_ENDED:
+                            if (endReported) { break; }
+                            endReported = true;
                             for(MGOMDSPlayerCallback callback : msCallbacks) {
                                 callback.onEnd();
                             }
@@ -171,9 +177,12 @@ public class MGOMDSPlayerListener implements Player.Listener {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (smsPlayer.isPlayingAd()){
+                                    // A released listener or an ending already reported does
+                                    // nothing.
+                                    if (smsPlayer == null || endReported || smsPlayer.isPlayingAd()){
                                         return;
                                     }
+                                    endReported = true;
 
                                     for(MGOMDSPlayerCallback callback : msCallbacks) {
                                         callback.onEnd();
@@ -310,6 +319,7 @@ public class MGOMDSPlayerListener implements Player.Listener {
     public void onPositionDiscontinuity(@NonNull Player.PositionInfo oldPosition, @NonNull Player.PositionInfo newPosition, int reason) {
         if (reason == Player.DISCONTINUITY_REASON_SEEK) {
             this.isFromSeek = true;
+            this.endReported = false;
 
             // A seek from 0 to 0 (both under 1 ms) is also logged as a play event at 0.
             if (oldPosition.positionMs < 1 && newPosition.positionMs < 1) { this.collector.addPlayEvent(oldPosition.positionMs); }
@@ -369,8 +379,7 @@ public class MGOMDSPlayerListener implements Player.Listener {
 
     private void startRetryPing() {
         try {
-            // retryInit is never reset here, so at most one retry timer runs for this listener's
-            // lifetime.
+            // retryInit is reset when a retry ends, so at most one retry timer runs at a time.
             if(retryTimer == null && !retryInit) {retryInit = true;
                 this.retryTimer = new Timer();
                 // The first run comes after RETRY_FRECUENCY seconds and then repeats at that
@@ -384,13 +393,16 @@ public class MGOMDSPlayerListener implements Player.Listener {
         Runnable retryConnectCallback;
 
         /**
-         * Runs on the Timer thread. prepare is posted to msHandler so the player is touched on the
-         * handler's thread. It runs on every tick regardless of connectivity.
+         * Runs on the Timer thread. Offline, a tick waits; once online, prepare is posted to
+         * msHandler so the player is touched on the handler's thread, and the retry ends.
          */
         @Override
         public void run() {
             try {
-                if (msHandler != null) {
+                if (msHandler != null && isNetworkAvailable(msContext)) {
+                    retryTimer.cancel();
+                    retryTimer = null;
+                    retryInit = false;
                     retryConnectCallback = new Runnable() {
                         @Override
                         public void run() {

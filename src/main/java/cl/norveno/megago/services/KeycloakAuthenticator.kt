@@ -51,11 +51,12 @@ class KeycloakAuthenticator {
                         )
                     }
                 } else {
+                    response.close()
                     if (!retryIfNeeded()) {
                         handler.post {
                             callback(AuthResult(isSuccessful = false))
                         }
-                    }
+                    } else authenticateUser(callback)
                 }
             } catch (e: IOException) {
                 if (!retryIfNeeded()) {
@@ -64,12 +65,12 @@ class KeycloakAuthenticator {
                     handler.post {
                         callback(AuthResult(isSuccessful = false))
                     }
-                }
+                } else authenticateUser(callback)
             }
         }.start()
     }
 
-    // Uses up one attempt; returns false once no attempts are left.
+    // Uses up one attempt; returns true while attempts are left, and the caller then tries again.
     private fun retryIfNeeded(): Boolean {
         retryCount -= 1
         if (retryCount <= 0) {

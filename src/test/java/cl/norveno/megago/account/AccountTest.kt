@@ -14,6 +14,7 @@ import cl.norveno.megago.TestApp
 import cl.norveno.megago.activities.MainActivity
 import cl.norveno.megago.application.MegaGOTVApplication
 import cl.norveno.megago.datasource.remote.pref.MegaGOPreferences
+import cl.norveno.megago.fragments.home.HomeFragmentDirections
 import cl.norveno.megago.model.user.Profile
 import cl.norveno.megago.oauth2.TokenManager
 import cl.norveno.megago.oauth2.TokenResponse
@@ -52,6 +53,17 @@ class AccountTest {
     }
 
     @Test
+    fun returningToTheAppKeepsTheScreenTheUserWasOn() {
+        val app = TestApp.launchSignedIn()
+        val main = app.get()
+        TestApp.nav(main).navigate(HomeFragmentDirections.actionHomeToTvShow("s1"))
+        TestApp.settle(2000)
+        app.pause().resume()
+        TestApp.settle(3000)
+        assertEquals(R.id.tv_show, dest(main))
+    }
+
+    @Test
     fun anExpiredSessionIsForgottenAndTheWelcomeShows() {
         val main = TestApp.launch(session = TokenResponse(accessToken = SignIn.accessToken("ana@mail.example", -60), tokenType = "Bearer")).get()
         TestApp.settle(3000) { prefs.readTokenResponse().accessToken.isNullOrEmpty() }
@@ -62,12 +74,21 @@ class AccountTest {
 
     @Test
     fun qrSignInApprovedOnTheDevicePageOpensHome() {
-        val main = TestApp.launch().get()
+        val app = TestApp.launch()
+        val main = app.get()
         click(main, R.id.loginButton)
         assertEquals(R.id.signInQRFragment, dest(main))
 
+        val userCode = Regex("[A-Z]{4}-[A-Z]{4}")
         var code = ""
-        TestApp.settle(10000) { code = text(main, R.id.codeTextView); code.matches(Regex("[A-Z]{4}-[A-Z]{4}")) }
+        TestApp.settle(10000) { code = text(main, R.id.codeTextView); code.matches(userCode) }
+        assertTrue(qrText(main).endsWith("/device?user_code=$code"))
+
+        // sent to the background and back, the screen goes on refreshing its code every 20 s
+        app.pause().resume()
+        val codes = mutableSetOf(code)
+        TestApp.settle(60000) { codes.add(text(main, R.id.codeTextView).also { code = it }); codes.count { it.matches(userCode) } >= 3 }
+        assertEquals(3, codes.count { it.matches(userCode) })
         assertTrue(qrText(main).endsWith("/device?user_code=$code"))
 
         assertTrue(SignIn.approveUserCode(code, "ana@mail.example", "clave1234"))
@@ -156,6 +177,7 @@ class AccountTest {
         logOut()
         back(main)
         assertEquals(R.id.providers, dest(main))
+        assertEquals(1, view<RecyclerView>(main, R.id.rv_providers).itemDecorationCount) // spacing not doubled on return
 
         logOut()
         click(main, R.id.action_accept)

@@ -1,6 +1,7 @@
 package cl.norveno.megago.browse
 
 import android.view.KeyEvent
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
@@ -11,12 +12,15 @@ import cl.norveno.megago.R
 import cl.norveno.megago.TestApp
 import cl.norveno.megago.activities.MainActivity
 import cl.norveno.megago.adapters.TVAdapter
+import cl.norveno.megago.adapters.view_holders.VhEpisode
+import cl.norveno.megago.databinding.ItemEpisodeBinding
 import cl.norveno.megago.datasource.remote.firebase.FirestoreAdapter
 import cl.norveno.megago.datasource.remote.pref.MegaGOPreferences
 import cl.norveno.megago.fragments.home.HomeFragment
 import cl.norveno.megago.fragments.player.PlayerFragment.VideoType
 import cl.norveno.megago.fragments.player.PlayerFragmentArgs
 import cl.norveno.megago.models.Category
+import cl.norveno.megago.models.Episode
 import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -158,6 +162,7 @@ class BrowseTest {
 
         val texts = TestApp.texts(screen())
         assertTrue(texts.toString(), texts.containsAll(listOf("2022", "2 temporadas", "T1 E1: Primer día", "Ver ahora", "Temporada 2", "Temporada 1")))
+        assertPostersShown()
 
         tap("Ver ahora")
         assertEquals(R.id.player, destination())
@@ -240,8 +245,13 @@ class BrowseTest {
         val episodes = { views(screen().findViewById(R.id.hgv_show_episodes)).filterIsInstance<TextView>()
             .filter { it.id == R.id.tv_episode_info_tv_show }.map { it.text.toString() } }
         assertEquals(listOf("La partida", "El ferry"), episodes())
+        assertPostersShown()
 
-        tap("Temporada 2")
+        // the order button pressed before the chosen season's episodes have come does nothing
+        var season2: View = shown("Temporada 2")!!
+        while (!season2.hasOnClickListeners()) season2 = season2.parent as View
+        season2.performClick()
+        screen().findViewById<View>(R.id.episodesOrder).performClick()
         waitFor("El regreso")
         assertEquals(listOf("El regreso", "Fin del camino"), episodes())
 
@@ -251,6 +261,19 @@ class BrowseTest {
         assertEquals(listOf("La partida", "El ferry"), episodes())
         tap("Temporada 2") // the reversed order is kept
         assertEquals(listOf("Fin del camino", "El regreso"), episodes())
+    }
+
+    /** The season tiles show their posters. */
+    private fun assertPostersShown() {
+        val posters = views(screen()).filter { it.id == R.id.iv_season_poster }
+        assertTrue(posters.isNotEmpty() && posters.all { it.visibility == View.VISIBLE })
+    }
+
+    @Test
+    fun anEpisodeCardWithoutItsSeriesShowsItsNumberAndTitle() {
+        val binding = ItemEpisodeBinding.inflate(LayoutInflater.from(context))
+        VhEpisode(binding).bind(Episode("s9e1", 3, "Sin serie", pay = false))
+        assertEquals(context.getString(R.string.tv_serie_p_space, 3, "Sin serie"), binding.tvEpisodeInfo.text.toString())
     }
 
     @Test

@@ -11,7 +11,9 @@ import cl.norveno.megago.more.Screens.moveOn
 import cl.norveno.megago.more.Screens.open
 import cl.norveno.megago.more.Screens.rows
 import cl.norveno.megago.more.Screens.title
+import cl.norveno.megago.repository.SerieRepository
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,13 +43,18 @@ class CategoriesSearchTest {
         open(main, "Oficina Central")
         assertEquals(R.id.tv_show, destination(main))
         assertEquals("s2", openedSerie(main))
+        assertFalse(seriesWatched(main)) // the screen left behind no longer follows the series
 
         // The plain grid of every series, reached by its destination.
         moveOn(main) { TestApp.nav(main).navigate(R.id.tv_shows_categories) }
         assertEquals(setOf("Ruta Austral", "Oficina Central", "Niebla en el Puerto"), shownTitles(main))
         open(main, "Ruta Austral")
         assertEquals("s1", openedSerie(main))
+        assertFalse(seriesWatched(main))
     }
+
+    private fun seriesWatched(main: cl.norveno.megago.activities.MainActivity) =
+        SerieRepository.getInstance(main.application).series.hasObservers()
 
     @Test
     fun searchShowsEverySeriesThenMatchesTitlesIgnoringCaseAndOpensTheResult() {

@@ -14,6 +14,8 @@ import cl.norveno.megago.more.Screens.rows
 import cl.norveno.megago.more.Screens.serieDoc
 import cl.norveno.megago.more.Screens.shows
 import cl.norveno.megago.more.Screens.title
+import cl.norveno.megago.datasource.remote.pref.MegaGOPreferences
+import cl.norveno.megago.repository.FavoriteRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -96,11 +98,16 @@ class FavouritesTest {
         open(main, "Niebla en el Puerto")
         assertEquals(R.id.tv_show, destination(main))
         assertEquals("s3", TestApp.nav(main).currentBackStackEntry?.arguments?.getString("id"))
+        assertFalse(favouritesWatched(main)) // the screen left behind no longer follows the favourites
 
         // The plain grid of favourites, reached by its destination.
         moveOn(main) { TestApp.nav(main).navigate(R.id.tv_shows_favorites) }
         assertEquals(setOf("Ruta Austral", "Niebla en el Puerto"), cards(main.window.decorView).map { title(it.second) }.toSet())
         open(main, "Ruta Austral")
         assertEquals("s1", TestApp.nav(main).currentBackStackEntry?.arguments?.getString("id"))
+        assertFalse(favouritesWatched(main))
     }
+
+    private fun favouritesWatched(main: cl.norveno.megago.activities.MainActivity) = FavoriteRepository.getInstance(
+        main.application, MegaGOPreferences.getInstance(main).preferences.getString("prefProfileId", "")).favorites.hasObservers()
 }

@@ -262,6 +262,9 @@ class VhCategory(private val _binding: ViewBinding) :
                                                             ) {
 
                                                                 serie.mediacontentToPlay = data?.mediaContent
+                                                                // No next media ends the flow with no navigation,
+                                                                // as a null series does.
+                                                                if (serie.mediacontentToPlay == null) return
 
                                                                 // The media order is zero-based, so order 0 is shown
                                                                 // as episode 1, and a missing order also gives 1.
@@ -272,11 +275,11 @@ class VhCategory(private val _binding: ViewBinding) :
                                                                 val seasonOrder = serie.mediacontentToPlay?.season?.order.toString()
                                                                 val episodeTitle = serie.mediacontentToPlay?.title
 
-                                                                // The cast throws if the media's serie is null or is
-                                                                // not a SerieSeasons. Two or more seasons select the
-                                                                // string that includes the season number.
+                                                                // A media without its serie counts as one season. Two
+                                                                // or more seasons select the string that includes the
+                                                                // season number.
                                                                 val resId =
-                                                                    if ((serie.mediacontentToPlay?.serie as SerieSeasons).seasons.size > 1) R.string.tv_serie_tp
+                                                                    if (((serie.mediacontentToPlay?.serie as? SerieSeasons)?.seasons?.size ?: 0) > 1) R.string.tv_serie_tp
                                                                     else R.string.tv_serie_p
 
                                                                 // Con una sola temporada el texto no lleva el número de temporada

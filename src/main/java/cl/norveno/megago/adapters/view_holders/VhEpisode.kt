@@ -150,12 +150,10 @@ class VhEpisode(
             .centerCrop().into(ivEpisodePosterTvShow)
 
         val progressBar = pbEpisodeProgressTvShow
-        // Any exception from the division, such as a duration of 0 while the position is above 0,
-        // is only logged, and the bar then keeps whatever progress and visibility it had before.
         try {
             // Integer percent of position over duration: 600000 ms of 1200000 ms gives 60000000 /
-            // 1200000 = 50. With no saved position the bar gets 0 and is hidden.
-            val progress = if (episode.positon > 0L) {
+            // 1200000 = 50. With no saved position (or no duration) the bar gets 0.
+            val progress = if (episode.positon > 0L && episode.duration > 0L) {
                 ((episode.positon.toInt() * 100) / episode.duration.toInt())
             } else {
                 0
@@ -324,8 +322,8 @@ class VhEpisode(
         val progressBar = pbEpisodeProgress
         try {
             // Same percent as the other layout: 600000 ms of 1200000 ms gives 50. It stays 0 when
-            // nothing has been played.
-            val progress = if (episode.positon > 0L) {
+            // nothing has been played, or when the duration is unknown.
+            val progress = if (episode.positon > 0L && episode.duration > 0L) {
                 ((episode.positon.toInt() * 100) / episode.duration.toInt())
             } else {
                 0
@@ -336,10 +334,9 @@ class VhEpisode(
             e.printStackTrace()
         }
 
-        // Both tvShow and its seasonsSize must be non-null here, or bind throws before the texts
-        // are set.
-        val seasonInfo = if (episode.tvShow!!.seasonsSize!! > 1) episode.seasonNumber.toString() else ""
-        val infoRes = if (episode.tvShow!!.seasonsSize!! > 1) R.string.tv_serie_tp_space else R.string.tv_serie_p_space
+        // Without show data or a season count the episode counts as single-season.
+        val seasonInfo = if ((episode.tvShow?.seasonsSize ?: 0) > 1) episode.seasonNumber.toString() else ""
+        val infoRes = if ((episode.tvShow?.seasonsSize ?: 0) > 1) R.string.tv_serie_tp_space else R.string.tv_serie_p_space
         // Only the multi-season format takes the season number
         val episodeInfo = if (infoRes == R.string.tv_serie_tp_space) {
             context.getString(infoRes, seasonInfo, episode.number, episode.title)

@@ -67,6 +67,8 @@ class VhEpisodeCW(private val _binding: ViewBinding) : RecyclerView.ViewHolder(_
                     context: Context,
                     mediaContent: MediaContent?,
                 ) {
+                    // A response for an episode this row no longer shows is dropped.
+                    if (vhEpisodeCW.episode.id != url) return
                     // A response without an id counts as a failure and shows the same toast as an
                     // error status.
                     if (mediaContent != null && mediaContent.id != null) {
@@ -86,6 +88,11 @@ class VhEpisodeCW(private val _binding: ViewBinding) : RecyclerView.ViewHolder(_
                             ?: "https://cdn.example/ott/placeholders-imgs/placeholder-thumbnail.jpg"
                         episode.pay = mediaContent.pay
                         if (mediaContent.serie != null) {
+                            // A row that was hidden for an episode without a series is shown again.
+                            binding.root.visibility = View.VISIBLE
+                            binding.root.isFocusable = true
+                            with(binding) { listOf(ivEpisodePoster, ivLock, pbEpisodeProgress, tvEpisodeInfo, tvEpisodeTitle) }
+                                .forEach { if (it.parent == null) binding.root.addView(it) }
                             episode.tvShow = TvShow(
                                 id = mediaContent.serie.id,
                                 title = mediaContent.serie?.title ?: "",
@@ -106,8 +113,9 @@ class VhEpisodeCW(private val _binding: ViewBinding) : RecyclerView.ViewHolder(_
                                 seasonsSize = mediaContent.serie?.seasons?.size ?: 1
                             )
                         } else {
-                            // Without a series the row is hidden, emptied and made unfocusable.
-                            // The listeners below are still attached to it.
+                            // Without a series the row is hidden, emptied and made unfocusable until
+                            // it is bound to an episode with a series. The listeners below are still
+                            // attached to it.
                             binding.root.visibility = View.GONE
                             binding.root.removeAllViews()
                             binding.root.isFocusable = false
@@ -254,9 +262,8 @@ class VhEpisodeCW(private val _binding: ViewBinding) : RecyclerView.ViewHolder(_
                         try {
                             // Only a positive position is divided, so an unwatched episode never
                             // reaches the division. For example, position 1200 and duration 3600
-                            // give 1200 * 100 / 3600 = 33. A duration of 0 makes the integer
-                            // division throw, and the catch below then leaves the bar as it was.
-                            val progress = if (vhEpisodeCW.episode.positon > 0) {
+                            // give 1200 * 100 / 3600 = 33. A duration of 0 gives 0.
+                            val progress = if (vhEpisodeCW.episode.positon > 0 && vhEpisodeCW.episode.duration > 0) {
                                 vhEpisodeCW.episode.positon.toInt() * 100 / vhEpisodeCW.episode.duration.toInt()
                             } else {
                                 0

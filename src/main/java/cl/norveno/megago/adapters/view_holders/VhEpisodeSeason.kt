@@ -57,7 +57,7 @@ class VhEpisodeSeason(private val _binding: ViewBinding) :
             .centerCrop()
             .into(binding.ivSeasonPoster)
 
-        binding.ivSeasonPoster.visibility = View.INVISIBLE
+        binding.ivSeasonPoster.visibility = View.VISIBLE
         binding.tvSeasonTitle.text = season.title
 
     }

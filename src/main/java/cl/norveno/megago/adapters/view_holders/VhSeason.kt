@@ -64,7 +64,7 @@ class VhSeason(private val _binding: ViewBinding) :
             .centerCrop()
             .into(binding.ivSeasonPoster)
 
-        binding.ivSeasonPoster.visibility = View.INVISIBLE
+        binding.ivSeasonPoster.visibility = View.VISIBLE
         binding.tvSeasonTitle.text = season.title
 
     }

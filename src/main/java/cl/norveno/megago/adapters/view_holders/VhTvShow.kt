@@ -164,8 +164,9 @@ class VhTvShow(private val _binding: ViewBinding) : RecyclerView.ViewHolder(_bin
             }
         }
 
-        // No image request is made when poster is null, so the view keeps its previous drawable.
+        // Without a poster the view is cleared, so a recycled card drops the previous show's image.
         tvShow.poster?.let { loadImageWithCorners(it, binding.ivTvShowPoster, context) }
+            ?: Glide.with(context).clear(binding.ivTvShowPoster)
         binding.tvTvShowQuality.text = tvShow.quality ?: "N/A"
         binding.tvTvShowQuality.visibility = View.GONE
 

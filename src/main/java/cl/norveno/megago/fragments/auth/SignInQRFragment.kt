@@ -57,9 +57,11 @@ class SignInQRFragment : Fragment(), QRLoginView {
     private var recreate: Boolean = false
     /**
      * Set once a token is stored or the fragment pauses. It stops the 20-second device-code
-     * refresh.
+     * refresh, which onResume starts again.
      */
     private var finishProcess: Boolean = false
+    /** The device code now shown; a poll chain for any other code stops. */
+    private var deviceCode: String? = null
 
     /**
      * Bound to the main looper, so UI updates from network callbacks run on the main thread. All
@@ -87,7 +89,7 @@ class SignInQRFragment : Fragment(), QRLoginView {
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
 
         qrCodeImageView = binding.qrCodeImageView
         codeTextView = binding.codeTextView
@@ -122,7 +124,7 @@ class SignInQRFragment : Fragment(), QRLoginView {
                             devInfo: IDPDeviceInfo?
                         ) {
                             if(devInfo != null) {
-                                devInfo.user_code.replace(" ", "")
+                                devInfo.user_code = devInfo.user_code.replace(" ", "")
                                 Log.d(
                                     TAG, "URL: https://sso.streaming.example/auth/realms/tvportal/device?user_code=" +
                                             devInfo.user_code
@@ -135,6 +137,7 @@ class SignInQRFragment : Fragment(), QRLoginView {
                                     showQRCode(qrCode)
                                     updateUserCode(devInfo.user_code)
                                     recreate = false
+                                    deviceCode = devInfo.device_code
                                     createTokenByDevice(devInfo)
                                 }
                             } else{
@@ -208,7 +211,7 @@ class SignInQRFragment : Fragment(), QRLoginView {
                         message: String,
                     ) {
                         Log.d(TAG, "Error $statuCode" + "recreate: $recreate")
-                        if(recreate){
+                        if(recreate || idpDeviceInfo.device_code != deviceCode){
                             return
                         }
                         // The user has not approved yet, so poll the same code again after 10 s.
@@ -291,13 +294,23 @@ class SignInQRFragment : Fragment(), QRLoginView {
         startActivity(intent)
     }
 
+    /** A pause stopped the refresh: a fresh code is requested and the refresh goes on. */
+    override fun onResume() {
+        super.onResume()
+        if (finishProcess) {
+            finishProcess = false
+            createDeviceCode()
+        }
+    }
+
     /**
-     * Stops the device-code refresh from rescheduling. Callbacks already posted to the handler
-     * still run.
+     * Stops the device-code refresh from rescheduling and drops the refresh and polls already
+     * posted to the handler.
      */
     override fun onPause() {
         super.onPause()
         finishProcess = true
+        handler.removeCallbacksAndMessages(null)
     }
 
 

@@ -43,7 +43,7 @@ class SignUpQRFragment : Fragment() {
         view: View,
         savedInstanceState: Bundle?
     ) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
 
         qrCodeImageView = binding.qrCodeImageView
 

@@ -65,9 +65,9 @@ class CategoryLandscapeFragment : Fragment() {
         val mViewModel = ViewModelProvider(this).get(
             CategoryLandscapeViewModel::class.java
         )
-        // This observer is tied to the activity's lifecycle, so it can still fire after this
-        // fragment is detached. That is why it checks isAdded before touching the binding.
-        mViewModel.getmSeries().observe(requireActivity(),
+        // This observer is tied to the view's lifecycle, so it goes away with the view. It still
+        // checks isAdded before touching the binding.
+        mViewModel.getmSeries().observe(viewLifecycleOwner,
         object : Observer<List<Serie?>?> {
                 override fun onChanged(data: List<Serie?>?) {
                     // Check if the data is not null and the fragment is added
@@ -82,7 +82,7 @@ class CategoryLandscapeFragment : Fragment() {
                 }
             })
         mViewModel.playLists
-            ?.observe(requireActivity()) { }
+            ?.observe(viewLifecycleOwner) { }
 
     }
 
@@ -98,9 +98,8 @@ class CategoryLandscapeFragment : Fragment() {
                             try {
                                 for (category in result) {
                                     // Hashtable rejects null keys and values, so a category
-                                    // without an id or name throws here. The catch then stops the
-                                    // loop, keeping the entries added before it.
-                                    categoryHashtable.put(category?.get_id(), category?.name)
+                                    // without an id or name is skipped.
+                                    categoryHashtable.put(category?.get_id() ?: continue, category.name ?: continue)
                                     // The application holds this same table object, so it sees
                                     // each entry as soon as it is added.
                                     megaGOTVApplication.setCategoryHashtable(categoryHashtable)

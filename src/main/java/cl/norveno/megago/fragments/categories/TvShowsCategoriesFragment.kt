@@ -38,7 +38,7 @@ class TvShowsCategoriesFragment : Fragment() {
 
         val viewModel = ViewModelProvider(this).get(TvShowsCategoriesViewModel::class.java)
 
-        viewModel.mSeries.observe(requireActivity()) { state ->
+        viewModel.mSeries.observe(viewLifecycleOwner) { state ->
             if(state != null) {
                 binding.isLoading.root.visibility = View.VISIBLE
                 processSeriesResult(state)
@@ -46,7 +46,7 @@ class TvShowsCategoriesFragment : Fragment() {
             }
         }
 
-        viewModel.mCategoies.observe(requireActivity()) { state ->
+        viewModel.mCategoies.observe(viewLifecycleOwner) { state ->
 
         }
 

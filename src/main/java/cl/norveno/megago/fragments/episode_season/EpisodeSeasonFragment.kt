@@ -59,6 +59,7 @@ class EpisodeSeasonFragment : Fragment() {
                 binding.isLoading.root.visibility = View.GONE
             } else if (state is TvShowViewModel.State.FailedLoading) {
                 Toast.makeText(requireContext(), state.error.message, Toast.LENGTH_SHORT).show()
+                binding.isLoading.root.visibility = View.GONE
             } else if (state is TvShowViewModel.State.Loading) {
                 binding.isLoading.root.visibility = View.VISIBLE
             }
@@ -72,6 +73,7 @@ class EpisodeSeasonFragment : Fragment() {
                 binding.isLoading.root.visibility = View.GONE
             } else if (state is SeasonViewModel.State.FailedLoadingEpisodes) {
                 Toast.makeText(requireContext(), state.error.message, Toast.LENGTH_SHORT).show()
+                binding.isLoading.root.visibility = View.GONE
             }
         }
     }
@@ -141,9 +143,9 @@ class EpisodeSeasonFragment : Fragment() {
 
     //Funciones que manejan el orden de los elementos
     private fun defineOrderByCurrentSeason() {
-        // Reverses the cached list itself, so the new order persists for this season. The current
-        // season's episodes must already be cached.
-        seasons[lastSeasonNumber] = seasons[lastSeasonNumber]!!.reversed()
+        // Reverses the cached list itself, so the new order persists for this season. While the
+        // current season's episodes are still loading, there is nothing to reverse.
+        seasons[lastSeasonNumber] = (seasons[lastSeasonNumber] ?: return).reversed()
         refreshAdapter(seasons[lastSeasonNumber]!!)
     }
 

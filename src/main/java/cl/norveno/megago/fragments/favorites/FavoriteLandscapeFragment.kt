@@ -61,9 +61,9 @@ class FavoriteLandscapeFragment : Fragment() {
 
         binding.vgvHome.requestFocus()
 
-        // The observer is tied to the activity's lifecycle, not the fragment's, so it can fire
-        // after the fragment is detached. That is why isAdded is checked first.
-        ViewModelProvider(this).get(FavoriteLandscapeViewModel::class.java).getmFavorites()?.observe(requireActivity()){ series ->
+        // The observer is tied to the view's lifecycle, so it goes away with the view. isAdded is
+        // still checked first.
+        ViewModelProvider(this).get(FavoriteLandscapeViewModel::class.java).getmFavorites()?.observe(viewLifecycleOwner){ series ->
             if(!isAdded)
                 return@observe
             if (series != null) {
@@ -88,11 +88,11 @@ class FavoriteLandscapeFragment : Fragment() {
                 if(result != null){
                     try {
                         for (category in result) {
-                            // A null id or name throws here, since Hashtable takes no nulls. The
-                            // catch ends the loop, and entries added before it stay.
+                            // A category with a null id or name is skipped, since Hashtable
+                            // takes no nulls.
                             categoryHashtable.put(
-                                category?.get_id(),
-                                category?.name
+                                category?.get_id() ?: continue,
+                                category.name ?: continue
                             )
                             // Called after every put, so the application holds the table even if a
                             // later category throws.

@@ -36,9 +36,8 @@ class TvShowsFavoritesFragment : Fragment() {
 
         val model = ViewModelProvider(this)[TvShowsFavoritesViewModel::class.java]
 
-        // Observation is tied to the activity's lifecycle, not the fragment view's; null lists are
-        // ignored.
-        model.mFavorites.observe(requireActivity(), object : Observer<List<Favorite>> {
+        // Observation is tied to the fragment view's lifecycle; null lists are ignored.
+        model.mFavorites.observe(viewLifecycleOwner, object : Observer<List<Favorite>> {
             override fun onChanged(t: List<Favorite>?) {
                 t?.let { tv ->
                     processSeriesResult(tv)
@@ -46,7 +45,7 @@ class TvShowsFavoritesFragment : Fragment() {
             }
         })
 
-        model.mFavorites.observe(requireActivity(), object : Observer<List<Favorite>> {
+        model.mFavorites.observe(viewLifecycleOwner, object : Observer<List<Favorite>> {
             override fun onChanged(t: List<Favorite>?) {
             }
         })

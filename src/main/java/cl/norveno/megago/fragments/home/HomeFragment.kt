@@ -105,10 +105,10 @@ class HomeFragment : Fragment() {
 
         val viewModel = ViewModelProvider(this).get(HomeViewModel::class.java)
         binding.isLoading.root.visibility = View.VISIBLE
-        // The observer is tied to the activity's lifecycle, not the fragment's. It can therefore
-        // fire while the fragment is detached, which is why the isAdded/activity check below is
-        // needed. If playLists is null, no observer is registered.
-        viewModel.getPlayLists()?.observe(requireActivity()) { playLists ->
+        // The observer is tied to the view's lifecycle, so it goes away with the view. The
+        // isAdded/activity check below stays for callbacks that arrive later. If playLists is
+        // null, no observer is registered.
+        viewModel.getPlayLists()?.observe(viewLifecycleOwner) { playLists ->
             Log.d(TAG, "viewModel.getPlayLists()?.observe.onChange")
             if (!cwInExcution && isAdded && activity != null) {
                 Log.d(TAG, "loadSerieCount: ${++loadSerieCount}")
@@ -117,8 +117,8 @@ class HomeFragment : Fragment() {
                 FirestoreAdapter.getInstance().getCW(context) { _, cwList ->
                     try {
 
-                            // CW_FEATURED
-                            playLists?.filter { it.isHighlighted }?.forEach { playlistTmp ->
+                            // CW_FEATURED; a highlighted playlist without content is skipped.
+                            playLists?.filter { it.isHighlighted && !it.content.isNullOrEmpty() }?.forEach { playlistTmp ->
                                 OttApiAdapter.loadSerie(
                                     context,
                                     playlistTmp.content[0].id,

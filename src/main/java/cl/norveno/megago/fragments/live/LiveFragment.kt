@@ -52,6 +52,7 @@ class LiveFragment : Fragment() {
                 binding.isLoading.root.visibility = View.GONE
             } else if (state is LiveViewModel.State.FailedLoading) {
                 Toast.makeText(requireContext(), state.error.message, Toast.LENGTH_SHORT).show()
+                binding.isLoading.root.visibility = View.GONE
             }
 
         }

@@ -41,7 +41,7 @@ class PlansQRFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
         // Must be assigned before showFixedQRCode, which reads this lateinit field.
         qrCodeImageView = binding.qrCodeImageView
 

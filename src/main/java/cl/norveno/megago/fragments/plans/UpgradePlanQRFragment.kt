@@ -40,7 +40,7 @@ class UpgradePlanQRFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
         // Must be assigned before showFixedQRCode, which reads this lateinit field.
         qrCodeImageView = binding.qrCodeImageView
 

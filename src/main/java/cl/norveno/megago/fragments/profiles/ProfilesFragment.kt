@@ -64,6 +64,7 @@ class ProfilesFragment : Fragment() {
 
                 is ProfilesViewModel.State.FailedLoading -> {
                     Toast.makeText(requireContext(), state.error.message, Toast.LENGTH_SHORT).show()
+                    binding.isLoading.root.visibility = View.GONE
                 }
                 else -> { }
             }
@@ -73,7 +74,8 @@ class ProfilesFragment : Fragment() {
     private fun initializeProviders() {
         binding.rvProviders.apply {
             adapter = tvAdapter
-            addItemDecoration(
+            // The retained list keeps its decoration when the view is recreated.
+            if (itemDecorationCount == 0) addItemDecoration(
                 SpacingItemDecoration(
                     spacing = requireContext().resources.getDimension(R.dimen.providers_spacing).toInt()
                 )

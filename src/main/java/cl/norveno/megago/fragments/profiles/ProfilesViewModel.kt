@@ -53,8 +53,7 @@ class ProfilesViewModel(
                                         // Entries without an id are left out of the avatar list.
                                         if (o[i].id != null) {
                                             // A null name or idAvatar throws here. The catch below
-                                            // then logs it and no success state is posted for that
-                                            // update.
+                                            // then logs it and posts the failure.
                                             profileAvatar = ProfileAvatar(o[i].id!!, o[i].name!!, o[i].idAvatar!!, o[i].isFake, 0, o[i], MegaGOProvider)
                                             profileAvatars.add(profileAvatar)
                                         }
@@ -62,6 +61,7 @@ class ProfilesViewModel(
                                     _state.postValue(State.SuccessLoading(profileAvatars))
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                    _state.postValue(State.FailedLoading(e))
                                 }
                             }
 

@@ -46,7 +46,10 @@ class SearchFragment : Fragment() {
                     displaySearch(it.results)
                     binding.isLoading.root.visibility = View.GONE
                 }
-                it is SearchViewModel.State.FailedSearching -> Toast.makeText(requireContext(), it.error.message, Toast.LENGTH_SHORT).show()
+                it is SearchViewModel.State.FailedSearching -> {
+                    Toast.makeText(requireContext(), it.error.message, Toast.LENGTH_SHORT).show()
+                    binding.isLoading.root.visibility = View.GONE
+                }
             }
         }
     }

@@ -8,6 +8,7 @@ import cl.norveno.megago.models.Show
 import cl.norveno.megago.utils.AppPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class SearchViewModel : ViewModel() {
@@ -26,18 +27,21 @@ class SearchViewModel : ViewModel() {
 
   val state: LiveData<State> = _state
 
+  /** The search running now; a newer search cancels it. */
+  private var searchJob: Job? = null
+
   /**
-   * Runs on the IO dispatcher, hence postValue; earlier calls are not cancelled, so whichever
-   * search finishes last sets the final state.
+   * Runs on the IO dispatcher, hence postValue; a new search cancels the earlier one, and a
+   * cancelled search posts nothing, so the state follows the newest query.
    */
   fun search(query: String): Job = viewModelScope.launch(Dispatchers.IO) {
     _state.postValue(State.Searching)
 
     try {
       val results = AppPreferences.currentProvider.search(query)
-      _state.postValue(State.SuccessSearching(results))
+      if (isActive) _state.postValue(State.SuccessSearching(results))
     } catch (e: Exception) {
-      _state.postValue(State.FailedSearching(e))
+      if (isActive) _state.postValue(State.FailedSearching(e))
     }
-  }
+  }.also { searchJob?.cancel(); searchJob = it }
 }

@@ -62,9 +62,9 @@ class SeasonFragment : Fragment() {
                     displaySeason(state.episodes)
                     binding.isLoading.root.visibility = View.GONE
                 }
-                // On failure the loading overlay stays visible.
                 state is State.FailedLoadingEpisodes -> {
                     Toast.makeText(requireContext(), state.error.message, Toast.LENGTH_SHORT).show()
+                    binding.isLoading.root.visibility = View.GONE
                 }
             }
         })

@@ -44,8 +44,7 @@ class SeasonViewModel  // Constructor de la clase que recibe un objeto Applicati
                     seasonId,
                     seasonNumber,
                     object : Resultproces4Abstract<Context?, SerieSeasons?>(context) {
-                        // When serie is null, nothing is posted, so observers keep the
-                        // LoadingEpisodes state set above.
+                        // When serie is null, the failure is posted.
                         override fun onComplete(context: Context, serie: SerieSeasons?) {
                             // seasonNumber is used directly as an index into serie.seasons, so it
                             // is zero-based; a value outside the list throws.
@@ -94,7 +93,7 @@ class SeasonViewModel  // Constructor de la clase que recibe un objeto Applicati
                                         episodes
                                     )
                                 )
-                            }
+                            } else _state.postValue(State.FailedLoadingEpisodes(Exception("No season $seasonId")))
                         }
                     })
             } catch (e: Exception) {

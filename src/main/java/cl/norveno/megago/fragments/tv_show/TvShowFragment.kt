@@ -44,8 +44,10 @@ class TvShowFragment : Fragment() {
                     displayTvShow(state.tvShow)
                     binding.isLoading.root.visibility = View.GONE
                 }
-                is TvShowViewModel.State.FailedLoading ->
+                is TvShowViewModel.State.FailedLoading -> {
                     Toast.makeText(requireContext(), state.error.message, Toast.LENGTH_SHORT).show()
+                    binding.isLoading.root.visibility = View.GONE
+                }
             }
         }
     }

@@ -41,7 +41,7 @@ class TvShowViewModel(application: Application) : MegaGOTVViewModel(application)
         try {
             OttApiAdapter.loadSerie(context, seasonId, 0, object : Resultproces4Abstract<Context, SerieSeasons>(context) {
                 override fun onComplete(context: Context, serie: SerieSeasons?) {
-                    // A null serie posts nothing, so state stays Loading.
+                    // A null serie posts the failure.
                     if (serie != null) {
                         val tvShow: TvShow = processSeriesResult(serie)
                         // The show is published even if the media to play could not be resolved
@@ -61,13 +61,13 @@ class TvShowViewModel(application: Application) : MegaGOTVViewModel(application)
                                 _state.postValue(State.SuccessLoading(tvShow))
                             }
                         })
-                    }
+                    } else _state.postValue(State.FailedLoading(Exception("No series $seasonId")))
 
                 }
             })
         } catch (e: Exception) {
-            // Only exceptions thrown out of the loadSerie call reach here; the outer callback
-            // overrides just onComplete, so failures it reports never post FailedLoading.
+            // Only exceptions thrown out of the loadSerie call reach here; failures that the outer
+            // callback reports go to the base handler (the activity's error screen).
             _state.postValue(State.FailedLoading(e))
         }
     }

@@ -40,7 +40,7 @@ class WelcomeFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
         loginButton = binding.loginButton
         registerButton = binding.registerButton
 

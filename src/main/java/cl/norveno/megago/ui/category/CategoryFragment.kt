@@ -45,8 +45,8 @@ class CategoryFragment: VerticalGridSupportFragment() {
         // Recupera el view model para consumir los datos
         val viewModel = ViewModelProvider(this).get(CategoryViewModel::class.java)
 
-        // The activity is the lifecycle owner, so updates arrive while the activity is started.
-        viewModel.mSeries.observe(requireActivity(), object :Observer<List<Serie>?> {
+        // The view is the lifecycle owner, so updates arrive while this view is started.
+        viewModel.mSeries.observe(viewLifecycleOwner, object :Observer<List<Serie>?> {
             override fun onChanged(t: List<Serie>?) {
                 // A null list is ignored, and the grid keeps what it already shows.
                 t?.let{
@@ -55,7 +55,7 @@ class CategoryFragment: VerticalGridSupportFragment() {
             }
         })
 
-        viewModel.mCategoies.observe(requireActivity(), object : Observer<List<Category>>{
+        viewModel.mCategoies.observe(viewLifecycleOwner, object : Observer<List<Category>>{
             override fun onChanged(t: List<Category>?) {
                 // Las categorias aun no se insertan en el grid
 

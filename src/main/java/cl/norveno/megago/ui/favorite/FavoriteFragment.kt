@@ -73,14 +73,14 @@ class FavoriteFragment: VerticalGridSupportFragment() {
         adapter = mediaAdapter
         // Each emission appends its items without clearing earlier ones, so a repeated list adds
         // its items again. A null list is ignored.
-        layoutModel.getmFavorites()?.observe(requireActivity()) { mediaContents ->
+        layoutModel.getmFavorites()?.observe(viewLifecycleOwner) { mediaContents ->
             if (mediaContents != null) {
                 processSeriesResult(mediaContents, mediaAdapter);
             }
         }
 
         // Second observer on the same data that ignores updates
-        layoutModel.getmFavorites()?.observe(requireActivity()) { }
+        layoutModel.getmFavorites()?.observe(viewLifecycleOwner) { }
 
 
         return super.onCreateView(inflater, container, savedInstanceState)

@@ -103,9 +103,9 @@ class HomeFragment_review : BrowseSupportFragment() {
 
             val model = ViewModelProvider(this).get(HomeViewModel::class.java)
 
-            // Observed with the activity as lifecycle owner, so this observer stays active until
-            // the activity is destroyed, not the fragment view. Null emissions are ignored.
-            model.playLists?.observe(requireActivity(), object : Observer<List<PlayList>> {
+            // Observed with the view's lifecycle, so the observer goes with the fragment's view.
+            // Null emissions are ignored.
+            model.playLists?.observe(viewLifecycleOwner, object : Observer<List<PlayList>> {
                 override fun onChanged(newData: List<PlayList>?) {
                     if (newData != null) {
                         processSeriesResult(newData, adapter)
@@ -113,7 +113,7 @@ class HomeFragment_review : BrowseSupportFragment() {
                 }
             })
 
-            model.playLists?.observe(requireActivity(), object :  Observer<List<PlayList>> {
+            model.playLists?.observe(viewLifecycleOwner, object :  Observer<List<PlayList>> {
                 override fun onChanged(newData: List<PlayList>?) {
                 }
             })
@@ -128,7 +128,7 @@ class HomeFragment_review : BrowseSupportFragment() {
 
         val listMainPlayList = ListRowPresenter()
 
-        // Rows are built here but not attached to the fragment's adapter.
+        // Rows are built here and then become the fragment's adapter.
         val listRowAdapter = ArrayObjectAdapter(listMainPlayList)
         var cardPresenter = CardPresenter()
 
@@ -156,6 +156,7 @@ class HomeFragment_review : BrowseSupportFragment() {
                 listRowAdapter.add(ListRow(gridItemPresenter, gridAdapter))
 
         }
+        this.adapter = listRowAdapter
 
     }
    /**
@@ -208,7 +209,7 @@ class HomeFragment_review : BrowseSupportFragment() {
         val inputStream = requireContext().assets.open("movies.json")
         val reader = BufferedReader(InputStreamReader(inputStream))
 
-        val data =  gson.fromJson(reader, DataModel::class.java )
+        val data = reader.use { gson.fromJson(it, DataModel::class.java ) }
         listFragment.bindData(data)
 
         // Each selection in the list refreshes the banner text.

@@ -19,6 +19,7 @@ import cl.norveno.megago.model.ott.UserPlan;
 import cl.norveno.megago.oauth2.TokenManager;
 import cl.norveno.megago.ottlib.R;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -234,8 +235,7 @@ public class MSApiAdapter extends MegaGOServiceAdapter {
                                             false
                                     );
                             // Unlike the other failure paths, an unauthenticated result also
-                            // clears the stored token response. loadSubscriptionsFromApi routes a
-                            // 204 here as well, so an empty answer also drops the stored tokens.
+                            // clears the stored token response.
                             MegaGOPreferences.getInstance(context).clearTokenResponse();
                             resultProcess.onComplete(context, false);
                         }
@@ -503,10 +503,9 @@ public class MSApiAdapter extends MegaGOServiceAdapter {
                                     resultProcess.onUnAuthenticated(context);
 
                             } else if (statusCode == 204) {
-                                // A 204 is reported as unauthenticated, not as an empty list.
-                                // Callers treat it the same as a 401.
+                                // A 204 means no subscriptions: it is reported as an empty list.
                                 if (resultProcess != null)
-                                    resultProcess.onUnAuthenticated(context);
+                                    resultProcess.onComplete(context, new ArrayList<>());
 
                             } else {
 

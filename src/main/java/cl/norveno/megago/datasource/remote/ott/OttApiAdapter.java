@@ -1007,13 +1007,18 @@ public class OttApiAdapter extends MegaGOServiceAdapter {
                             int statupCode = response.code();
                             if (statupCode == 200) {
                                 SerieSeasons serie = response.body();
-
+                                // A series with no seasons, a first season with no episodes or an
+                                // empty body is reported as a process error.
+                                if (serie == null || serie.getSeasons() == null || serie.getSeasons().isEmpty()
+                                        || serie.getSeasons().get(0).getVods() == null || serie.getSeasons().get(0).getVods().isEmpty()) {
+                                    if (resultProcess != null) {
+                                        resultProcess.onProcessError(context, new IllegalStateException("Serie without episodes: " + serieId));
+                                    }
+                                    return;
+                                }
 
                                 MediaContentNext mediaContentNext = new MediaContentNext();
                                 mediaContentNext.setSerie(serie);
-                                // A series with no seasons, or a first season with no episodes,
-                                // throws here inside the Retrofit callback, outside the
-                                // surrounding try.
                                 mediaContentNext.setMediaContent(serie.getSeasons().get(0).getVods().get(0));
 
                                 MediaContent mediaContentCepature = serie.getSeasons().get(0).getVods().get(0);
