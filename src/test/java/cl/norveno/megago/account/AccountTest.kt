@@ -27,6 +27,7 @@ import com.tanasi.navigation.widget.NavigationSlideView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import stubs.server.SignIn
 import java.util.Date
 
@@ -159,6 +161,22 @@ class AccountTest {
         assertEquals("p-kids", app.profileActive.id)
         assertEquals("p-kids", prefs.preferences.getString("prefProfileId", null))
         assertEquals(kids, pixel(header))
+    }
+
+    @Test
+    fun aProfileWithoutANameEndsTheLoadingWithItsError() {
+        val profiles = FirebaseFirestore.getInstance().collection("users").document("u-1001").collection("profiles")
+        profiles.document("p-nameless").set(Profile().setId("p-nameless").setIdAvatar("a2").setCreatedAt(Date(3000)))
+        try {
+            val main = TestApp.launchSignedIn().get()
+            main.findViewById<NavigationSlideView>(R.id.nav_main).headerView!!.performClick()
+            TestApp.settle(5000) { ShadowToast.getLatestToast() != null }
+            assertEquals(R.id.providers, dest(main))
+            assertNotNull(ShadowToast.getTextOfLatestToast())
+            assertFalse(view<View>(main, R.id.is_loading).isShown)
+        } finally {
+            profiles.document("p-nameless").delete()
+        }
     }
 
     @Test

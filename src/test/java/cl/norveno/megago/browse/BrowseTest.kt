@@ -16,6 +16,7 @@ import cl.norveno.megago.adapters.view_holders.VhEpisode
 import cl.norveno.megago.databinding.ItemEpisodeBinding
 import cl.norveno.megago.datasource.remote.firebase.FirestoreAdapter
 import cl.norveno.megago.datasource.remote.pref.MegaGOPreferences
+import cl.norveno.megago.fragments.episode_season.EpisodeSeasonFragmentDirections
 import cl.norveno.megago.fragments.home.HomeFragment
 import cl.norveno.megago.fragments.player.PlayerFragment.VideoType
 import cl.norveno.megago.fragments.player.PlayerFragmentArgs
@@ -24,11 +25,13 @@ import cl.norveno.megago.models.Episode
 import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import stubs.server.Apis
 import stubs.server.StubServers
 
@@ -261,6 +264,12 @@ class BrowseTest {
         assertEquals(listOf("La partida", "El ferry"), episodes())
         tap("Temporada 2") // the reversed order is kept
         assertEquals(listOf("Fin del camino", "El regreso"), episodes())
+
+        // a series the catalogue no longer has: the failure is told and the loading overlay goes
+        TestApp.nav(main).navigate(EpisodeSeasonFragmentDirections.actionEpisodeSeasonFragmentSelf("no-such-serie"))
+        TestApp.settle(5000) { ShadowToast.getTextOfLatestToast() != null }
+        assertTrue(ShadowToast.getTextOfLatestToast().toString().contains("404"))
+        assertFalse(screen().findViewById<View>(R.id.is_loading).isShown)
     }
 
     /** The season tiles show their posters. */

@@ -6,6 +6,7 @@ import cl.norveno.megago.R
 import cl.norveno.megago.TestApp
 import cl.norveno.megago.more.Screens.cards
 import cl.norveno.megago.more.Screens.destination
+import cl.norveno.megago.more.Screens.leaveAtOnce
 import cl.norveno.megago.more.Screens.menu
 import cl.norveno.megago.more.Screens.moveOn
 import cl.norveno.megago.more.Screens.open
@@ -51,6 +52,13 @@ class CategoriesSearchTest {
         open(main, "Ruta Austral")
         assertEquals("s1", openedSerie(main))
         assertFalse(seriesWatched(main))
+    }
+
+    @Test
+    fun leavingCategoriesBeforeTheyArriveKeepsTheAppRunning() {
+        val main = TestApp.launchSignedIn("rosa@mail.example").get()
+        leaveAtOnce(main, R.id.tv_shows_categories_landscape)
+        assertEquals(R.id.home, destination(main))
     }
 
     private fun seriesWatched(main: cl.norveno.megago.activities.MainActivity) =

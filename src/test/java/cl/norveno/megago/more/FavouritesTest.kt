@@ -7,6 +7,7 @@ import cl.norveno.megago.more.Screens.back
 import cl.norveno.megago.more.Screens.cards
 import cl.norveno.megago.more.Screens.click
 import cl.norveno.megago.more.Screens.destination
+import cl.norveno.megago.more.Screens.leaveAtOnce
 import cl.norveno.megago.more.Screens.menu
 import cl.norveno.megago.more.Screens.moveOn
 import cl.norveno.megago.more.Screens.open
@@ -106,6 +107,13 @@ class FavouritesTest {
         open(main, "Ruta Austral")
         assertEquals("s1", TestApp.nav(main).currentBackStackEntry?.arguments?.getString("id"))
         assertFalse(favouritesWatched(main))
+    }
+
+    @Test
+    fun leavingFavouritesBeforeTheCategoriesArriveKeepsTheAppRunning() {
+        val main = TestApp.launchSignedIn("flor@mail.example").get()
+        leaveAtOnce(main, R.id.tv_shows_favorite_landscape)
+        assertEquals(R.id.home, destination(main))
     }
 
     private fun favouritesWatched(main: cl.norveno.megago.activities.MainActivity) = FavoriteRepository.getInstance(

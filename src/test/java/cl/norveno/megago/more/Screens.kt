@@ -67,6 +67,17 @@ object Screens {
 
     fun back(main: MainActivity) = moveOn(main) { main.onBackPressed() }
 
+    /** Opens the side menu's [id] screen and goes home again before that screen's requests have answered. */
+    fun leaveAtOnce(main: MainActivity, id: Int) {
+        val menu = main.findViewById<ViewGroup>(R.id.nav_main)
+        val screens = main.supportFragmentManager.findFragmentById(R.id.nav_main_fragment)!!.childFragmentManager
+        for (item in listOf(id, R.id.home)) {
+            menu.findViewById<View>(item).performClick()
+            screens.executePendingTransactions()
+        }
+        TestApp.settle(3000)
+    }
+
     fun destination(main: MainActivity): Int? = TestApp.nav(main).currentDestination?.id
 
     /** Does [action] and waits until another screen is up and done loading. */

@@ -112,7 +112,7 @@ class CategoryLandscapeFragment : Fragment() {
                         // This is set even when the result is null or a put fails, so it only
                         // means the request finished. Series that arrived first are regrouped.
                         categoryLoaded = true
-                        viewModel.getmSeries().value?.let { if (isAdded) displayCategories(processSeriesResult2(it)) }
+                        if (isAdded) viewModel.getmSeries().value?.let { displayCategories(processSeriesResult2(it)) }
                     }
                 }
             })

@@ -107,7 +107,7 @@ class FavoriteLandscapeFragment : Fragment() {
                     }
                 }
                 categoryLoaded = true
-                viewModel.getmFavorites()?.value?.let { if (isAdded) displayCategories(processSeriesResult(it)) }
+                if (isAdded) viewModel.getmFavorites()?.value?.let { displayCategories(processSeriesResult(it)) }
             }
         })
     }

@@ -289,11 +289,11 @@ class HomeFragment : Fragment() {
                 for (playListLocal in playlist) {
                     if (playListLocal == null) continue
                     if (playListLocal.isHighlighted) {
-                        // HERO
-                        updateBackground(playListLocal.content[0]?.imagesTV?.hero
-                            ?: "https://img.ott-cdn.example/ott/placeholders-imgs/placeholder-hero.jpg")
-
                         try {
+                            // HERO
+                            updateBackground(playListLocal.content[0]?.imagesTV?.hero
+                                ?: "https://img.ott-cdn.example/ott/placeholders-imgs/placeholder-hero.jpg")
+
                             playLists.add(
                                 Category("Featured", playListLocal.content.map {
                                     // Featured items are Live for LIVE playlists and TvShow for

@@ -63,7 +63,8 @@ class ProfilesFragment : Fragment() {
                 }
 
                 is ProfilesViewModel.State.FailedLoading -> {
-                    Toast.makeText(requireContext(), state.error.message, Toast.LENGTH_SHORT).show()
+                    // An error without a message (a NullPointerException) shows its own text.
+                    Toast.makeText(requireContext(), state.error.message ?: state.error.toString(), Toast.LENGTH_SHORT).show()
                     binding.isLoading.root.visibility = View.GONE
                 }
                 else -> { }

@@ -64,10 +64,23 @@ class TvShowViewModel(application: Application) : MegaGOTVViewModel(application)
                     } else _state.postValue(State.FailedLoading(Exception("No series $seasonId")))
 
                 }
+                // Each failure goes to the base handler (the activity's error screen) and is then
+                // posted, so a screen that the activity has no error route for stops loading too.
+                override fun onCompleteError(context: Context, statuCode: Int) {
+                    super.onCompleteError(context, statuCode)
+                    _state.postValue(State.FailedLoading(Exception("Error con status code $statuCode")))
+                }
+                override fun onCallFailure(context: Context, t: Throwable?) {
+                    super.onCallFailure(context, t)
+                    _state.postValue(State.FailedLoading(Exception(t.toString(), t)))
+                }
+                override fun onProcessError(context: Context, t: Throwable?) {
+                    super.onProcessError(context, t)
+                    _state.postValue(State.FailedLoading(Exception(t.toString(), t)))
+                }
             })
         } catch (e: Exception) {
-            // Only exceptions thrown out of the loadSerie call reach here; failures that the outer
-            // callback reports go to the base handler (the activity's error screen).
+            // Only exceptions thrown out of the loadSerie call reach here.
             _state.postValue(State.FailedLoading(e))
         }
     }
