@@ -403,40 +403,32 @@ class MainActivity : FragmentActivity(), ResultProcess6Fail<Context>{
         val fragment = toActivity(context)?.let { getCurrentFragment(it) }
         when(fragment) {
             is CategoryLandscapeFragment -> {
-                toActivity(context)?.let { getCurrentFragment(it) as CategoryLandscapeFragment }
-                    ?.findNavController()?.navigate(CategoryLandscapeFragmentDirections.actionCategoryLandscapeCategoriesToError(t))
+                fragment.findNavController().navigate(CategoryLandscapeFragmentDirections.actionCategoryLandscapeCategoriesToError(t))
             }
             is FavoriteLandscapeFragment -> {
-                toActivity(context)?.let { getCurrentFragment(it) as FavoriteLandscapeFragment }
-                    ?.findNavController()?.navigate(FavoriteLandscapeFragmentDirections.actionFavoriteLandscapeCategoriesToError(t))
+                fragment.findNavController().navigate(FavoriteLandscapeFragmentDirections.actionFavoriteLandscapeCategoriesToError(t))
             }
             is TvShowFragment -> {
-                toActivity(context)?.let {  getCurrentFragment(it) as TvShowFragment }
-                    ?.findNavController()?.navigate(TvShowFragmentDirections.actionTvShowToError(t))
+                fragment.findNavController().navigate(TvShowFragmentDirections.actionTvShowToError(t))
             }
             is TvShowsCategoriesFragment -> {
-                toActivity(context)?.let {  getCurrentFragment(it) as TvShowsCategoriesFragment  }
-                    ?.findNavController()?.navigate(TvShowsCategoriesFragmentDirections.actionTvShowsCategoriesToError(t))
+                fragment.findNavController().navigate(TvShowsCategoriesFragmentDirections.actionTvShowsCategoriesToError(t))
             }
             is TvShowsFavoritesFragment -> {
-                toActivity(context)?.let {  getCurrentFragment(it) as TvShowsFavoritesFragment }
-                    ?.findNavController()?.navigate(TvShowsFavoritesFragmentDirections.actionTvShowsFavoritesToError(t))
+                fragment.findNavController().navigate(TvShowsFavoritesFragmentDirections.actionTvShowsFavoritesToError(t))
             }
             is SeasonFragment -> {
-                toActivity(context)?.let {  getCurrentFragment(it) as SeasonFragment }
-                    ?.findNavController()?.navigate(SeasonFragmentDirections.actionSeasonToError(t))
+                fragment.findNavController().navigate(SeasonFragmentDirections.actionSeasonToError(t))
             }
             is PlayerFragment -> {
-                toActivity(context)?.let {  getCurrentFragment(it) as PlayerFragment }
-                    ?.findNavController()?.navigate(PlayerFragmentDirections.actionPlayerToError(t))
+                fragment.findNavController().navigate(PlayerFragmentDirections.actionPlayerToError(t))
             }
             is HomeFragment -> {
                 // HomeFragment navigates only while the controller is still on home, which keeps
                 // it from stacking a second error screen from another destination.
-                toActivity(context)?.let {  getCurrentFragment(it) as HomeFragment }?.findNavController()?.let {
+                fragment.findNavController().let {
                     if (it.currentDestination?.id == R.id.home) {
-                        toActivity(context)?.let { getCurrentFragment(it) as HomeFragment }
-                            ?.findNavController()?.navigate(HomeFragmentDirections.actionHomeToError(t))
+                        it.navigate(HomeFragmentDirections.actionHomeToError(t))
                     }
                 }
 
