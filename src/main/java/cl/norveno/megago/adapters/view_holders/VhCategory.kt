@@ -279,7 +279,7 @@ class VhCategory(private val _binding: ViewBinding) :
                                                                 // or more seasons select the string that includes the
                                                                 // season number.
                                                                 val resId =
-                                                                    if (((serie.mediacontentToPlay?.serie as? SerieSeasons)?.seasons?.size ?: 0) > 1) R.string.tv_serie_tp
+                                                                    if ((serie.mediacontentToPlay?.serie?.seasons?.size ?: 0) > 1) R.string.tv_serie_tp
                                                                     else R.string.tv_serie_p
 
                                                                 // Con una sola temporada el texto no lleva el número de temporada
@@ -540,12 +540,12 @@ class VhCategory(private val _binding: ViewBinding) :
      */
     private fun processSeriesResult(serie: SerieSeasons): TvShow {
         val lseason = mutableListOf<Season>()
-        var season: cl.norveno.megago.models.Season
+        var season: Season
 
         serie.seasons.forEach { se ->
             val lepiseode = mutableListOf<Episode>()
             se.vods.forEach { vod ->
-                val media = cl.norveno.megago.models.Episode(
+                val media = Episode(
                     id = vod.id!!,
                     number = vod.order!!+1,
                     seasonNumber = vod.season?.order?:1,

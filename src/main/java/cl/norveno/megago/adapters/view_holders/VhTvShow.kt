@@ -44,7 +44,6 @@ import cl.norveno.megago.fragments.search.SearchFragmentDirections
 import cl.norveno.megago.fragments.tv_show.TvShowFragment
 import cl.norveno.megago.fragments.tv_show.TvShowFragmentDirections
 import cl.norveno.megago.fragments.tv_shows.TvShowsFragment
-import cl.norveno.megago.model.ott.SerieSeasons
 import cl.norveno.megago.model.user.Thumb
 import cl.norveno.megago.models.Live
 import cl.norveno.megago.models.Movie
@@ -280,10 +279,10 @@ class VhTvShow(private val _binding: ViewBinding) : RecyclerView.ViewHolder(_bin
             val numberOfEpisode = episode.order + 1
             val numberOfSeason = episode.season?.let { it.order.toString() } ?: "1"
             val titleEpisode = episode.title
-            // episode.serie must be a SerieSeasons or this cast throws ClassCastException. More
+            // episode.serie must be set, or this throws NullPointerException. More
             // than one season selects the format that carries a season number; a single-season
             // series drops it.
-            val oneEpisode = if ((episode.serie as SerieSeasons).seasons.size > 1) {
+            val oneEpisode = if (episode.serie.seasons.size > 1) {
                 R.string.tv_serie_tp
             } else {
                 R.string.tv_serie_p
@@ -339,7 +338,7 @@ class VhTvShow(private val _binding: ViewBinding) : RecyclerView.ViewHolder(_bin
                 val season = episode.season.order.toString()
                 val title = episode.title
 
-                val oneEpisode = if ((episode.serie as SerieSeasons).seasons.size > 1) {
+                val oneEpisode = if (episode.serie.seasons.size > 1) {
                     R.string.tv_serie_tp
                 } else {
                     R.string.tv_serie_p
