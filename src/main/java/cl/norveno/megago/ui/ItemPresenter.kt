@@ -32,9 +32,6 @@ class ItemPresenter : Presenter() {
     }
 
     override fun onBindViewHolder(viewHolder: ViewHolder, item: Any?) {
-
-        item as? DataModel.Result.Detail
-
         val posterImage: ImageView? = viewHolder.view?.findViewById(R.id.poster_image)
 
         val context = viewHolder.view?.context

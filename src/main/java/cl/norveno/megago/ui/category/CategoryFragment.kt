@@ -106,7 +106,7 @@ class CategoryFragment: VerticalGridSupportFragment() {
 
                     // Without a poster, the image view keeps whatever it showed before.
                     if (it.imagesTV.poster != null) {
-                        (viewHolder.view as ImageCardView).mainImageView?.loadUrl(it.imagesTV.poster)
+                        mainImageView?.loadUrl(it.imagesTV.poster)
                     }
                 }
             }

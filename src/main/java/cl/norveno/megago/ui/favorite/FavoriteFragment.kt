@@ -75,7 +75,7 @@ class FavoriteFragment: VerticalGridSupportFragment() {
         // its items again. A null list is ignored.
         layoutModel.getmFavorites()?.observe(viewLifecycleOwner) { mediaContents ->
             if (mediaContents != null) {
-                processSeriesResult(mediaContents, mediaAdapter);
+                processSeriesResult(mediaContents, mediaAdapter)
             }
         }
 
