@@ -16,7 +16,7 @@ class DetailActivityTest {
 
     @Test
     fun detailsScreenOpenedWithAMovieShowsItsTitle() {
-        // As the home cards of ui.home.HomeFragment_review open it.
+        // As the home cards of ui.home.HomeFragment open it.
         val movie = Movie.create("Bajo la Cordillera", "2021-03-10", "Un rescate en la montaña.", null, null)
         val intent = Intent(ApplicationProvider.getApplicationContext(), DetailActivity::class.java).putExtra("extra:movie", movie)
         val detail = Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()

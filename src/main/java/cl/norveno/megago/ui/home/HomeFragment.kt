@@ -35,13 +35,13 @@ import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
 
-class HomeFragment_review : BrowseSupportFragment() {
+class HomeFragment : BrowseSupportFragment() {
 
     private var TAG: String = "HomeFragment"
 
     companion object {
-        fun getInstance(): HomeFragment_review {
-            return HomeFragment_review()
+        fun getInstance(): HomeFragment {
+            return HomeFragment()
         }
     }
 
