@@ -438,7 +438,7 @@ public class MegaGOApplication extends Application {
      * resultProcess gets onComplete once the profiles are loaded, and a subscriber creation failure.
      */
     public void setupProfile(android.content.Context _context, ResultProcess4<android.content.Context, UserInfo> resultProcess, ResultProcess6Fail<android.content.Context> fallo) {
-        IDPAdapter.loadUserInfo4(_context, new Resultproces4Abstract<android.content.Context, UserInfo>((android.content.Context) fallo) {
+        IDPAdapter.loadUserInfo(_context, new Resultproces4Abstract<android.content.Context, UserInfo>((android.content.Context) fallo) {
             @Override
             public void onComplete(android.content.Context _co, final UserInfo _userInfo) {
                 if (_userInfo != null) {

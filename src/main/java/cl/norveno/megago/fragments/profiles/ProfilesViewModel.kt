@@ -38,7 +38,7 @@ class ProfilesViewModel(
             // than setValue.
             _state.postValue(State.Loading)
             try {
-                IDPAdapter.loadUserInfo4(context, object : Resultproces4Abstract<Context, UserInfo>(getApplication()) {
+                IDPAdapter.loadUserInfo(context, object : Resultproces4Abstract<Context, UserInfo>(getApplication()) {
                     override fun onComplete(context: Context, _userInfo: UserInfo?) {
                         FirestoreAdapter.getInstance().enableProfileListener(context, _userInfo, object : ResultProcess2<List<Profile>> {
                             override fun onComplete(o: List<Profile>) {

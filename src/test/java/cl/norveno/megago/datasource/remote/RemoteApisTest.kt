@@ -98,7 +98,7 @@ class RemoteApisTest {
         signedIn(token.access_token, token.refresh_token)
 
         assertTrue(TokenManager.isValidToken(context))
-        IDPAdapter.loadUserInfo4(context, outcome())
+        IDPAdapter.loadUserInfo(context, outcome())
         assertEquals("ana@mail.example", (next() as UserInfo).email)
     }
 

@@ -155,7 +155,7 @@ public class IDPAdapter extends MegaGOServiceAdapter {
     /**
      * The signed-in user's info, with a fresh access token.
      */
-    public static void loadUserInfo4(Context context, ResultProcess4<Context, UserInfo> resultProcess) {
+    public static void loadUserInfo(Context context, ResultProcess4<Context, UserInfo> resultProcess) {
         TokenManager.INSTANCE.performActionWithFreshTokens(context, (accessToken, ok) -> {
             if (!ok) {
                 resultProcess.onUnAuthenticated(context);
