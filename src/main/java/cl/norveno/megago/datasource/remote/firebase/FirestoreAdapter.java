@@ -984,14 +984,14 @@ public class FirestoreAdapter extends DAO {
      * and vodsHash.
      */
     public void enableCWListener(Context context) {
-        enableCWListener2(context, null);
+        enableCWListener(context, null);
     }
 
     /**
      * Keeps one live continue-watching listener for the active profile, replacing any earlier
      * registration. Each snapshot rebuilds the list and adds its items to vodsHash.
      */
-    public void enableCWListener2(Context context, ResultProcess3<Context, List<MediaContent>> resultProcess) {
+    public void enableCWListener(Context context, ResultProcess3<Context, List<MediaContent>> resultProcess) {
         try {
             if (withUserAndProfile(context)) {
                 if (cwMediaContents != null) {
