@@ -91,7 +91,7 @@ public class MSApiAdapter extends MegaGOServiceAdapter {
 
         // If TokenManager.INSTANCE is null, no request is made and resultProcess is never called.
         if (TokenManager.INSTANCE != null) {
-            TokenManager.INSTANCE.performActionWithFreshTokens(context, (t, err) -> {
+            TokenManager.INSTANCE.performActionWithFreshTokens(context, (t, authorized) -> {
 
 
                 // The token passed in by TokenManager is sent with the "Bearer " prefix.
@@ -101,7 +101,7 @@ public class MSApiAdapter extends MegaGOServiceAdapter {
 
                 // NOTA: tener en cuenta que el Stub Client para la implementación de retrofit debe ser MSApi.
 
-                if (!err) {
+                if (!authorized) {
                     if (resultProcess != null) resultProcess.onUnAuthenticated(context);
                 } else {
 
@@ -384,14 +384,14 @@ public class MSApiAdapter extends MegaGOServiceAdapter {
     ) {
 
         if (TokenManager.INSTANCE != null) {
-            TokenManager.INSTANCE.performActionWithFreshTokens(context, (t, err) -> {
+            TokenManager.INSTANCE.performActionWithFreshTokens(context, (t, authorized) -> {
                 String token = "Bearer " + t;
                 // resultProcess (listener) para realizar acciones al evento completado, los cuales
                 // son enviados por el API GO.
 
                 // NOTA: tener en cuenta que el Stub Client para la implementación de retrofit debe ser MSApi.
 
-                if (!err) {
+                if (!authorized) {
                     if (resultProcess != null) resultProcess.onUnAuthenticated(context);
                 } else {
 
@@ -468,12 +468,12 @@ public class MSApiAdapter extends MegaGOServiceAdapter {
     ) {
 
         if (TokenManager.INSTANCE != null) {
-            TokenManager.INSTANCE.performActionWithFreshTokens(context, (t, err) -> {
+            TokenManager.INSTANCE.performActionWithFreshTokens(context, (t, authorized) -> {
                 String token = "Bearer " + t;
                 // resultProcess (listener) para realizar acciones al evento completado, los cuales
                 // son enviados por el API GO.
 
-                if (!err) {
+                if (!authorized) {
                     if (resultProcess != null) resultProcess.onUnAuthenticated(context);
                 } else {
                     // NOTA: tener en cuenta que el Stub Client para la implementación de retrofit debe ser MSApi.
@@ -549,11 +549,11 @@ public class MSApiAdapter extends MegaGOServiceAdapter {
         // loadSubscriberFromApi, loadSubscriptionsFromApi and getIDP report onUnAuthenticated in
         // that case instead.
         if (TokenManager.INSTANCE != null) {
-            TokenManager.INSTANCE.performActionWithFreshTokens(context, (t, err) -> {
+            TokenManager.INSTANCE.performActionWithFreshTokens(context, (t, authorized) -> {
                 String token = "Bearer " + t;
                 // resultProcess (listener) para realizar acciones al evento completado, los cuales
                 // son enviados por el API GO.
-                if (!err) {
+                if (!authorized) {
                     if (resultProcess != null) resultProcess.onUnAuthenticated(context);
                     return;
                 }
@@ -624,12 +624,12 @@ public class MSApiAdapter extends MegaGOServiceAdapter {
     ) {
 
         if (TokenManager.INSTANCE != null) {
-            TokenManager.INSTANCE.performActionWithFreshTokens(context, (t, err) -> {
+            TokenManager.INSTANCE.performActionWithFreshTokens(context, (t, authorized) -> {
                 String token = "Bearer " + t;
                 // resultProcess (listener) para realizar acciones al evento completado, los cuales
                 // son enviados por el API GO.
 
-                if (!err) {
+                if (!authorized) {
                     if (resultProcess != null) resultProcess.onUnAuthenticated(context);
                 } else {
 
@@ -705,13 +705,13 @@ public class MSApiAdapter extends MegaGOServiceAdapter {
 
         // TokenManager.INSTANCE is used without a null check, so it must be set before this method
         // is called.
-        TokenManager.INSTANCE.performActionWithFreshTokens(context, (t, err) -> {
+        TokenManager.INSTANCE.performActionWithFreshTokens(context, (t, authorized) -> {
             String token = "Bearer " + t;
             // resultProcess (listener) para realizar acciones al evento completado, los cuales
             // son enviados por el API GO.
 
 
-            if (!err) {
+            if (!authorized) {
                 if (resultProcess != null) resultProcess.onUnAuthenticated(context);
             } else {
 

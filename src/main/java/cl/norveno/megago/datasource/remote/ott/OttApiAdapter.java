@@ -99,8 +99,8 @@ public class OttApiAdapter extends MegaGOServiceAdapter {
         {
             // The boolean flag is true when a usable token was obtained; false means the request
             // must not be sent.
-            TokenManager.INSTANCE.performActionWithFreshTokens(context, (accessToken, ex) -> {
-                if (!ex) {
+            TokenManager.INSTANCE.performActionWithFreshTokens(context, (accessToken, authorized) -> {
+                if (!authorized) {
                     if (resultProcess != null) {
                         resultProcess.onUnAuthenticated(context);
                     }
@@ -163,8 +163,8 @@ public class OttApiAdapter extends MegaGOServiceAdapter {
         // callbacks run after this method has returned and are not caught here.
         try {
             if (TokenManager.INSTANCE != null) {
-                TokenManager.INSTANCE.performActionWithFreshTokens(context, (accessToken, ex) -> {
-                    if (!ex) {
+                TokenManager.INSTANCE.performActionWithFreshTokens(context, (accessToken, authorized) -> {
+                    if (!authorized) {
                         if (resultProcess != null) {
                             resultProcess.onUnAuthenticated(context);
                         }
@@ -224,9 +224,9 @@ public class OttApiAdapter extends MegaGOServiceAdapter {
 
 
             if (TokenManager.INSTANCE != null) {
-                TokenManager.INSTANCE.performActionWithFreshTokens(context, (accessToken, ex) -> {
+                TokenManager.INSTANCE.performActionWithFreshTokens(context, (accessToken, authorized) -> {
 
-                    if (!ex) {
+                    if (!authorized) {
                         if (resultProcess != null) {
                             resultProcess.onUnAuthenticated(context);
                         }
@@ -346,8 +346,8 @@ public class OttApiAdapter extends MegaGOServiceAdapter {
 
     public static void loadCategories(Context context, ResultProcess4<Context, List<Category>> resultProcess) {
         if (TokenManager.INSTANCE != null) {
-            TokenManager.INSTANCE.performActionWithFreshTokens(context, (accessToken, ex) -> {
-                if (!ex) {
+            TokenManager.INSTANCE.performActionWithFreshTokens(context, (accessToken, authorized) -> {
+                if (!authorized) {
                     if (resultProcess != null) {
                         resultProcess.onUnAuthenticated(context);
                     }
@@ -404,8 +404,8 @@ public class OttApiAdapter extends MegaGOServiceAdapter {
         if (TokenManager.INSTANCE != null)
 
         {
-            TokenManager.INSTANCE.performActionWithFreshTokens(context, (accessToken, ex) -> {
-                if (!ex) {
+            TokenManager.INSTANCE.performActionWithFreshTokens(context, (accessToken, authorized) -> {
+                if (!authorized) {
                     if (resultProcess != null) {
                         resultProcess.onUnAuthenticated(context);
                     }
@@ -511,8 +511,8 @@ public class OttApiAdapter extends MegaGOServiceAdapter {
         try {
             if (TokenManager.INSTANCE != null) {
 
-                TokenManager.INSTANCE.performActionWithFreshTokens(context, (accessToken, ex) -> {
-                    if (!ex) {
+                TokenManager.INSTANCE.performActionWithFreshTokens(context, (accessToken, authorized) -> {
+                    if (!authorized) {
                         if (resultProcess != null) {
                             resultProcess.onUnAuthenticated(context);
                         }
@@ -596,8 +596,8 @@ public class OttApiAdapter extends MegaGOServiceAdapter {
 
         try {
             if (TokenManager.INSTANCE != null) {
-                TokenManager.INSTANCE.performActionWithFreshTokens(context, (accessToken, ex) -> {
-                    if (!ex) {
+                TokenManager.INSTANCE.performActionWithFreshTokens(context, (accessToken, authorized) -> {
+                    if (!authorized) {
                         if (resultProcess != null) {
                             resultProcess.onUnAuthenticated(context);
                         }
@@ -668,8 +668,8 @@ public class OttApiAdapter extends MegaGOServiceAdapter {
 
         try {
             if (TokenManager.INSTANCE != null) {
-                TokenManager.INSTANCE.performActionWithFreshTokens(context, (accessToken, ex) -> {
-                    if (!ex) {
+                TokenManager.INSTANCE.performActionWithFreshTokens(context, (accessToken, authorized) -> {
+                    if (!authorized) {
                         if (resultProcess != null) {
                             resultProcess.onUnAuthenticated(context);
                         }
@@ -986,8 +986,8 @@ public class OttApiAdapter extends MegaGOServiceAdapter {
 
         try {
             if (TokenManager.INSTANCE != null) {
-                TokenManager.INSTANCE.performActionWithFreshTokens(context, (accessToken, ex) -> {
-                    if (!ex) {
+                TokenManager.INSTANCE.performActionWithFreshTokens(context, (accessToken, authorized) -> {
+                    if (!authorized) {
                         if (resultProcess != null) {
                             resultProcess.onUnAuthenticated(context);
                         }
