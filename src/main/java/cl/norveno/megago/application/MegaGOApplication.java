@@ -4,6 +4,7 @@ import android.app.Application;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.ComponentCallbacks;
+import android.content.Context;
 import android.content.res.Configuration;
 import android.util.Log;
 import android.view.View;
@@ -156,7 +157,7 @@ public class MegaGOApplication extends Application {
         return profileActive;
     }
 
-    public void setProfileActive(android.content.Context _context, Profile profileActive) {
+    public void setProfileActive(Context _context, Profile profileActive) {
         this.profileActive = profileActive;
     }
 
@@ -395,14 +396,14 @@ public class MegaGOApplication extends Application {
      * id is read when each result arrives, so after a profile switch later results go to the new
      * profile.
      */
-    public void loadAndEnableListenerUserPreferences(final android.content.Context _context) {
+    public void loadAndEnableListenerUserPreferences(final Context _context) {
         FirestoreAdapter.getInstance().enableCWListener(_context.getApplicationContext());
-        FirestoreAdapter.getInstance().enableSeriesListener(_context, new ResultProcess3<android.content.Context, List<ProfileSerie>>() {
+        FirestoreAdapter.getInstance().enableSeriesListener(_context, new ResultProcess3<Context, List<ProfileSerie>>() {
                 @Override
-                public void onComplete(final android.content.Context context, List<ProfileSerie> profileSeries) {
-                    OttApiAdapter.loadFavorite(context, profileSeries, new Resultproces4Abstract<android.content.Context, List<Serie>>(context) {
+                public void onComplete(final Context context, List<ProfileSerie> profileSeries) {
+                    OttApiAdapter.loadFavorite(context, profileSeries, new Resultproces4Abstract<Context, List<Serie>>(context) {
                             @Override
-                            public void onComplete(final android.content.Context context, List<Serie> seriesList) {
+                            public void onComplete(final Context context, List<Serie> seriesList) {
                             // A null series list leaves the stored favorites untouched.
                             if (seriesList != null) {
                             try {
@@ -437,21 +438,21 @@ public class MegaGOApplication extends Application {
      * below; none of them waits for the others. A null user info ends the chain silently.
      * resultProcess gets onComplete once the profiles are loaded, and a subscriber creation failure.
      */
-    public void setupProfile(android.content.Context _context, ResultProcess4<android.content.Context, UserInfo> resultProcess, ResultProcess6Fail<android.content.Context> fallo) {
-        IDPAdapter.loadUserInfo(_context, new Resultproces4Abstract<android.content.Context, UserInfo>((android.content.Context) fallo) {
+    public void setupProfile(Context _context, ResultProcess4<Context, UserInfo> resultProcess, ResultProcess6Fail<Context> fallo) {
+        IDPAdapter.loadUserInfo(_context, new Resultproces4Abstract<Context, UserInfo>((Context) fallo) {
             @Override
-            public void onComplete(android.content.Context _co, final UserInfo _userInfo) {
+            public void onComplete(Context _co, final UserInfo _userInfo) {
                 if (_userInfo != null) {
-                    MSApiAdapter.loadSubscriberFromApi(_co, _userInfo.getSub(), new Resultproces4Abstract<android.content.Context, Subscriber>((android.content.Context) fallo) {
+                    MSApiAdapter.loadSubscriberFromApi(_co, _userInfo.getSub(), new Resultproces4Abstract<Context, Subscriber>((Context) fallo) {
                         @Override
-                        public void onComplete(android.content.Context _co, Subscriber _subscriber) {
+                        public void onComplete(Context _co, Subscriber _subscriber) {
                                  // No subscriber exists yet. Only on this first-time path are the
                                  // notification channel and topic set up and the MN user created.
                                  if (_subscriber == null) {
                                      setupGCM();
-                                     MSApiAdapter.createSubscriber(context, _userInfo, new Resultproces4Abstract<android.content.Context, Subscriber>((android.content.Context) fallo) {
+                                     MSApiAdapter.createSubscriber(context, _userInfo, new Resultproces4Abstract<Context, Subscriber>((Context) fallo) {
                                          @Override
-                                         public void onComplete(android.content.Context _co, Subscriber _subscriber) {
+                                         public void onComplete(Context _co, Subscriber _subscriber) {
                                                       if (_subscriber != null) {
                                                           MegaGOPreferences.getInstance(context).storePrefData("prefActiveSubscriptionIdpId", _subscriber.getIdp_id());
                                                           MegaGOPreferences.getInstance(context).storePrefData("prefActiveCostumerIdIdp", _subscriber.getExternal_customer_id());
@@ -462,9 +463,9 @@ public class MegaGOApplication extends Application {
                                                               // registration with that token. Each step logs its
                                                               // failure and stops there; nothing is reported to
                                                               // the caller.
-                                                              MNApiAdapter.createMNUser(context, _userInfo, new Resultproces4Abstract<android.content.Context, MNUser>((android.content.Context) fallo) {
+                                                              MNApiAdapter.createMNUser(context, _userInfo, new Resultproces4Abstract<Context, MNUser>((Context) fallo) {
                                                                       @Override
-                                                                      public void onComplete(android.content.Context context1, MNUser _mnUser) {
+                                                                      public void onComplete(Context context1, MNUser _mnUser) {
                                                                              try {
                                                                                  if (_mnUser != null) {
                                                                                      FirebaseMessaging.getInstance().getToken()
@@ -479,9 +480,9 @@ public class MegaGOApplication extends Application {
 
                                                                                              // Get new FCM registration token
                                                                                              String token = task.getResult();
-                                                                                             MNApiAdapter.createMNUserDeviceToken(context, _mnUser, token, new Resultproces4Abstract<android.content.Context, MNDevices>((android.content.Context) fallo) {
+                                                                                             MNApiAdapter.createMNUserDeviceToken(context, _mnUser, token, new Resultproces4Abstract<Context, MNDevices>((Context) fallo) {
                                                                                                      @Override
-                                                                                                      public void onComplete(android.content.Context _context, MNDevices _mnDevices) {
+                                                                                                      public void onComplete(Context _context, MNDevices _mnDevices) {
                                                                                                          try {
                                                                                                              if (_mnDevices != null) {
                                                                                                                  MegaGOPreferences.getInstance(context1).storePrefData("prefMNDeviceToken", _mnDevices.getToken());
@@ -530,7 +531,7 @@ public class MegaGOApplication extends Application {
                                          }
 
                                          @Override
-                                         public void onCallFailure(android.content.Context _co, Throwable t) {
+                                         public void onCallFailure(Context _co, Throwable t) {
                                              resultProcess.onCallFailure(_co, t);
                                          }
                                  });
@@ -554,9 +555,9 @@ public class MegaGOApplication extends Application {
                         MegaGOPreferences.getInstance(_co.getApplicationContext()).storePrefData("prefNotificationBadgeCount", 0);
                     }
 
-                    OttApiAdapter.loadAvatarsFromApi(_co, new Resultproces4Abstract<android.content.Context, List<Avatar>>(_co) {
+                    OttApiAdapter.loadAvatarsFromApi(_co, new Resultproces4Abstract<Context, List<Avatar>>(_co) {
                             @Override
-                            public void onComplete(android.content.Context _co, final List<Avatar> _avatarList) {
+                            public void onComplete(Context _co, final List<Avatar> _avatarList) {
                             if (_avatarList != null) {
                             setAvatarList(_avatarList);
                             // The first avatar becomes the default for a newly created first
@@ -619,7 +620,7 @@ public class MegaGOApplication extends Application {
      * falls back to Firestore's first profile asynchronously, so the active profile may still be
      * the old one on return.
      */
-    public void defineProfileActive(android.content.Context _context, final UserInfo _userInfo) {
+    public void defineProfileActive(Context _context, final UserInfo _userInfo) {
         String profileId = MegaGOPreferences.getInstance(_context.getApplicationContext()).getPreferences().getString("prefProfileId", null);
         Profile profileFinded = null;
         List<Profile> profiles = getProfileList();
