@@ -749,7 +749,7 @@ class PlayerFragment : Fragment(), IMGOPlayer, IMGOCWListener {
                     is VideoType.Movie -> {}
                     null -> {}
                 }
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 Log.e(TAG, "Exception", e)
             }
         }
