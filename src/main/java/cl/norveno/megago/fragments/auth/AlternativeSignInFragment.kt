@@ -132,8 +132,7 @@ class AlternativeSignInFragment: Fragment() {
     private fun loadData() {
         if(isAdded) {
             clearBackStack()
-            var activity = requireActivity() as MainActivity
-            activity.loadData()
+            (requireActivity() as MainActivity).loadData()
         }
     }
 

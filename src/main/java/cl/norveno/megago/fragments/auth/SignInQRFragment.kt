@@ -185,8 +185,8 @@ class SignInQRFragment : Fragment(), QRLoginView {
                     ) {
                         val tokenResponseRemote = TokenResponse(
                             accessToken!!.access_token,
-                            java.lang.Long.valueOf(accessToken.expires_in),
-                            Date(System.currentTimeMillis() + java.lang.Long.valueOf(accessToken.expires_in) * 1000),
+                            accessToken.expires_in,
+                            Date(System.currentTimeMillis() + accessToken.expires_in * 1000),
                             accessToken.idToken ?: "",
                             accessToken.refresh_token,
                             accessToken.scope,
