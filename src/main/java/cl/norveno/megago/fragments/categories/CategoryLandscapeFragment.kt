@@ -74,7 +74,7 @@ class CategoryLandscapeFragment : Fragment() {
                     if (isAdded && activity != null) {
                         if (data != null) {
                             binding.isLoading.root.visibility = View.VISIBLE
-                            val categories = processSeriesResult2(data)
+                            val categories = processSeriesResult(data)
                             displayCategories(categories)
                             binding.isLoading.root.visibility = View.GONE
                         }
@@ -112,13 +112,13 @@ class CategoryLandscapeFragment : Fragment() {
                         // This is set even when the result is null or a put fails, so it only
                         // means the request finished. Series that arrived first are regrouped.
                         categoryLoaded = true
-                        if (isAdded) viewModel.getmSeries().value?.let { displayCategories(processSeriesResult2(it)) }
+                        if (isAdded) viewModel.getmSeries().value?.let { displayCategories(processSeriesResult(it)) }
                     }
                 }
             })
     }
 
-    private fun processSeriesResult2(series: List<Serie?>): List<Category> {
+    private fun processSeriesResult(series: List<Serie?>): List<Category> {
         var result: MutableList<Category> = ArrayList()
         // If the application's table can't be read, no rows are built at all.
         try {
