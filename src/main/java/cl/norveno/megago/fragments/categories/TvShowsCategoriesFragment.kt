@@ -62,14 +62,14 @@ class TvShowsCategoriesFragment : Fragment() {
 
         for (serie in obj) {
             val tvShow = TvShow(
-                    id = serie.getId(),
+                    id = serie.id,
                     title = serie.title,
                     overview = serie.title,
                     released = serie.datePublishing,
                     runtime = 1,
                     rating = 1.0,
-                    poster = if (serie.imagesTV != null) serie.imagesTV!!.getPoster() else null as String?,
-                    banner = if (serie.imagesTV != null) serie.imagesTV!!.getHero() else null as String?,
+                    poster = serie.imagesTV?.poster,
+                    banner = serie.imagesTV?.hero,
                     genres = ArrayList(),
                     seasons = ArrayList(),
                     seasonsSize = 1

@@ -39,6 +39,6 @@ class TvShowsCategoriesViewModel(application: Application) : MegaGOTVViewModel(a
     sealed class State {
         object Loading : State()
         data class SuccessLoading(val tvShows: List<TvShow>) : State()
-        data class FailedLoading(val error: java.lang.Exception) : State()
+        data class FailedLoading(val error: Exception) : State()
     }
 }

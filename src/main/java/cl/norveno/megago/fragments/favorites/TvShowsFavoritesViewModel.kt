@@ -15,7 +15,7 @@ class TvShowsFavoritesViewModel(application: Application) : MegaGOTVViewModel(ap
 
     sealed class State {
         object Loading : State()
-        data class FailedLoading(val error: java.lang.Exception) : State()
+        data class FailedLoading(val error: Exception) : State()
         data class SuccessLoading(val tvShows: List<TvShow>) : State()
     }
 
@@ -24,7 +24,7 @@ class TvShowsFavoritesViewModel(application: Application) : MegaGOTVViewModel(ap
      * state to render.
      */
     private val _state = MutableLiveData<State>(State.Loading)
-    val state = _state as LiveData<State>
+    val state: LiveData<State> = _state
     /**
      * Pins the Java getter name to getmFavorites instead of the default getMFavorites.
      */
