@@ -13,11 +13,11 @@ import kotlinx.coroutines.launch
 
 class SearchViewModel : ViewModel() {
   sealed class State {
-    object Searching : SearchViewModel.State()
+    object Searching : State()
 
-    data class SuccessSearching(val results: List<Show>) : SearchViewModel.State()
+    data class SuccessSearching(val results: List<Show>) : State()
 
-    data class FailedSearching(val error: Exception) : SearchViewModel.State()
+    data class FailedSearching(val error: Exception) : State()
   }
 
   /**
