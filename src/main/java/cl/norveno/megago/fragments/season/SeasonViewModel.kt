@@ -109,26 +109,26 @@ class SeasonViewModel  // Constructor de la clase que recibe un objeto Applicati
     }
 
     // Variable para acceder a los datos de LiveData.
-    val state: LiveData<SeasonViewModel.State?>
+    val state: LiveData<State?>
         // Función que devuelve la variable de LiveData para acceder a los datos.
         get() = _state
 
     // Clase interna para representar el estado de la operación.
-    sealed class State private constructor() {
+    sealed class State {
         // Estado de carga
-        object LoadingEpisodes : SeasonViewModel.State()
+        object LoadingEpisodes : State()
 
         // Estado exitoso
         data class SuccessLoadingEpisodes(val seasonId: String, val episodes: List<Episode>) :
-            SeasonViewModel.State()
+            State()
 
         // Estado fallido
-        data class FailedLoadingEpisodes(val error: Exception) : SeasonViewModel.State()
+        data class FailedLoadingEpisodes(val error: Exception) : State()
     }
 
     // Variable para almacenar los datos de LiveData.
-    private val _state: MutableLiveData<SeasonViewModel.State?> =
-        MutableLiveData<SeasonViewModel.State?>(
+    private val _state: MutableLiveData<State?> =
+        MutableLiveData<State?>(
             State.LoadingEpisodes
         )
 }
